@@ -1,0 +1,19 @@
+package com.telnelor.ilookji.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that hands straight off to AddGroupActivity.save.
+ */
+final class AddGroupClickListener implements android.view.View.OnClickListener {
+    final AddGroupActivity activity;
+
+    AddGroupClickListener(AddGroupActivity addgroupactivity) {
+        activity = addgroupactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.save();
+    }
+}

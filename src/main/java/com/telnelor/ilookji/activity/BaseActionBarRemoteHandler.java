@@ -1,0 +1,22 @@
+package com.telnelor.ilookji.activity;
+
+import com.telnelor.event.RemoteHandler;
+import com.telnelor.service.Remote;
+
+final class BaseActionBarRemoteHandler extends RemoteHandler {
+    final BaseActionBarActivity activity;
+
+    BaseActionBarRemoteHandler(BaseActionBarActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRemote(Remote remote) {
+        activity.onRemote(remote);
+        if (remote.getType() == 1 && remote.getFlags() == 5) {
+            BaseActionBarActivity.handleNotice();
+        }
+        remote.getFlags();
+    }
+}

@@ -1,0 +1,99 @@
+package com.telnelor.ilookji.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.telnelor.event.RemoteHandler;
+import com.telnelor.ilookji.R;
+import com.telnelor.ilookji.notify.RemoteNotifier;
+import com.telnelor.service.Remote;
+import com.telnelor.service.RemoteCallback;
+import com.telnelor.util.Logger;
+
+/**
+ * Base for plain screens: switches the remote handler with the lifecycle, removes remoteListener
+ * on destroy and offers a shared loading view.
+ */
+public class BaseActivity extends Activity {
+	
+    
+	private boolean destroyed = false;
+	
+	
+    private RemoteHandler lifecycleHelper = new BaseActivityRemoteHandler(this);
+
+    
+    protected static void init() {}
+    
+    
+    static void prepare() {}
+    
+    
+	public void onRemote(Remote remote) {}
+	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		lifecycleHelper.setActive(true);
+	}
+	
+    
+    /**
+     * onDestroy removes this listener from RemoteNotifier.
+     */
+    RemoteCallback remoteListener = new BaseActivityReadyListener(this);
+
+    
+    @Override
+    protected void onDestroy() {
+    	// super runs first; the handler is then deactivated and the listener removed.
+    	super.onDestroy();
+    	Logger.info("ui", "activity: " + getClass().getSimpleName() + " onDestroy()");
+    	lifecycleHelper.setActive(false);
+    	RemoteNotifier instance = RemoteNotifier.getInstance();
+    	instance.removeListener(remoteListener);
+    	destroyed = true;
+    }
+    
+    
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+    	switch (item.getItemId()) {
+        case android.R.id.home:
+            // Respond to the action bar's Up/Home button
+            onBackPressed();
+            return true;
+        }
+    	return super.onOptionsItemSelected(item);
+    }
+    
+   
+    private View loadingView;
+	/**
+	 * The loading view is cached once found. A screen without R.id.loading repeats the lookup on
+	 * every call and otherwise does nothing.
+	 */
+	protected final void showLoading() {
+		if (loadingView == null) {
+			loadingView = findViewById(R.id.loading);
+		}
+		if (loadingView != null) {
+			loadingView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	
+	public final void hideLoading() {
+		if (loadingView == null) {
+			loadingView = findViewById(R.id.loading);
+		}
+		if (loadingView != null) {
+			loadingView.setVisibility(View.GONE);
+		}
+	}
+	
+	
+}

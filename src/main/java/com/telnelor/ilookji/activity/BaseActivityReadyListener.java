@@ -1,0 +1,22 @@
+package com.telnelor.ilookji.activity;
+
+import com.telnelor.service.RemoteCallback;
+
+/**
+ * Runs the activity's init only when the service reports ready. On a false flag, init is never
+ * run.
+ */
+final class BaseActivityReadyListener implements RemoteCallback {
+    final BaseActivity activity;
+
+    BaseActivityReadyListener(BaseActivity baseactivity) {
+        activity = baseactivity;
+    }
+
+    @Override
+    public final void onServiceReady(boolean flag) {
+        if (flag) {
+            activity.init();
+        }
+    }
+}

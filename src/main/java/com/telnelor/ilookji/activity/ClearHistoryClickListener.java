@@ -1,0 +1,33 @@
+package com.telnelor.ilookji.activity;
+
+import android.view.View;
+
+import com.telnelor.ilookji.UserSession;
+import com.telnelor.ilookji.db.DbQueries;
+import com.telnelor.ui.CustomDialog;
+
+/**
+ * Confirmed action of the feedback clear dialog.
+ */
+final class ClearHistoryClickListener implements View.OnClickListener {
+
+    final FeedbackClickListener outer;
+    final CustomDialog dialog;
+
+    ClearHistoryClickListener(FeedbackClickListener outer,
+            CustomDialog dialog) {
+        this.outer = outer;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The dialog is closed before any list work.
+        dialog.dismiss();
+        DbQueries.loadFeedback(UserSession.getCurrentUserId());
+        // Empties the in-memory list and redraws it, then calls ensureAdHelper.
+        outer.activity.feedbackList.clear();
+        outer.activity.adapter.notifyDataSetChanged();
+        outer.activity.ensureAdHelper();
+    }
+}

@@ -1,0 +1,39 @@
+package com.telnelor.ilookji.activity;
+
+import com.huewu.pla.lib.internal.o;
+import com.telnelor.ilookji.model.Picture;
+import com.telnelor.ui.CustomDialog;
+import com.telnelor.util.Logger;
+
+/**
+ * Long-press handler for the cover list. It asks for confirmation before a FavoriteRequest is
+ * submitted for the pressed picture.
+ */
+final class CoverItemLongClickListener implements o {
+    final CoverListPageActivity activity;
+
+    CoverItemLongClickListener(final CoverListPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean a(final int position) {
+        CoverListPageActivity coverlistpageactivity = activity;
+        // The position indexes activity.items directly, with no header offset.
+        Picture picture = (Picture) activity.items.get(position);
+        Logger.d("onItemLongClick", (new StringBuilder("====coverInfo====")).append(picture.id).append(":").append(picture.name).toString());
+        CustomDialog customdialog = new CustomDialog(coverlistpageactivity, '\0');
+        customdialog.setTitle(2131427370);
+        // The picture name fills the format string of the confirmation message.
+        customdialog.setMessage(String.format(coverlistpageactivity.getString(2131427540), new Object[] {
+            picture.name
+        }));
+        DismissClickListener dismissListener = new DismissClickListener(this, customdialog);
+        // The positive button submits the request; the negative button only closes the dialog.
+        DeleteCoverClickListener deletecoverclicklistener = new DeleteCoverClickListener(this, picture, customdialog);
+        customdialog.setPositiveButton(coverlistpageactivity.getString(2131427365), deletecoverclicklistener);
+        customdialog.setNegativeButton(coverlistpageactivity.getString(2131427362), dismissListener);
+        customdialog.show();
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package com.telnelor.ilookji.activity;
+
+import com.telnelor.ilookji.PreferenceStore;
+import com.telnelor.ilookji.request.ResultCallback;
+import com.telnelor.ilookji.task.CoverListResponse;
+
+final class CoverListCallback extends ResultCallback {
+    final CoverListPageActivity activity;
+
+    CoverListCallback(final CoverListPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(final boolean success, final Object obj) {
+        // Only a successful result is applied and cached, keyed by list type and page.
+        if (success) {
+            CoverListResponse coverlistresponse = (CoverListResponse) obj;
+            activity.applyResult(coverlistresponse);
+            PreferenceStore.putCachedResult(activity.type, coverlistresponse.page, coverlistresponse);
+        } else {
+            activity.showToast();
+        }
+        // These run on both outcomes, so the loading view and adapter flags never stay set after a
+        // reply.
+        activity.hideLoading();
+        activity.adapter.clearRefreshingFlag();
+        activity.adapter.clearLoadFlag();
+    }
+}

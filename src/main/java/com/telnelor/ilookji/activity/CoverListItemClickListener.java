@@ -1,0 +1,29 @@
+package com.telnelor.ilookji.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.telnelor.ilookji.model.Picture;
+import com.telnelor.ilookji.task.EventReportTask;
+import com.telnelor.ilookji.util.RequestCodes;
+
+final class CoverListItemClickListener implements com.huewu.pla.lib.internal.n {
+    final CoverListActivity activity;
+
+    CoverListItemClickListener(CoverListActivity coverlistactivity) {
+        activity = coverlistactivity;
+    }
+
+    @Override
+    public final void a(int position) {
+        Picture picture = (Picture) activity.items.get(position);
+        if (picture.isTelegram()) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(picture.getIdPart()));
+            activity.startActivity(intent);
+            EventReportTask.submit(RequestCodes.linkCode, picture.getPrefix());
+        } else {
+            PicturePreviewActivity.startServer(activity, picture.title, picture.id, activity.type);
+        }
+    }
+}

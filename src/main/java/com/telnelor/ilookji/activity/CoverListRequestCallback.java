@@ -1,0 +1,28 @@
+package com.telnelor.ilookji.activity;
+
+import com.telnelor.ilookji.PreferenceStore;
+import com.telnelor.ilookji.net.ResultCallback;
+import com.telnelor.ilookji.task.CoverListResponse;
+
+final class CoverListRequestCallback extends ResultCallback {
+    final CoverListActivity activity;
+
+    CoverListRequestCallback(CoverListActivity coverlistactivity) {
+        activity = coverlistactivity;
+    }
+
+    @Override
+    public final void onResult(boolean success, Object data) {
+        CoverListResponse response;
+        if (success) {
+            response = (CoverListResponse) data;
+            CoverListActivity.applyResponse(activity, response);
+            PreferenceStore.putCachedResult(activity.type, response.page, response);
+            activity.onLoadSuccess();
+        } else {
+            activity.onLoadFailed();
+        }
+        activity.hideLoading();
+        activity.adapter.finishLoading();
+    }
+}

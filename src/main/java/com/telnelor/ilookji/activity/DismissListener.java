@@ -1,0 +1,23 @@
+package com.telnelor.ilookji.activity;
+
+import android.view.View;
+
+import com.telnelor.ui.CustomDialog;
+
+/**
+ * Cancel button of the favorite confirm dialog. It closes the dialog and sends nothing.
+ */
+final class DismissListener implements android.view.View.OnClickListener {
+    final CoverListLongClickListener parent;
+    final CustomDialog dialog;
+
+    DismissListener(CoverListLongClickListener coverlistlongclicklistener, CustomDialog customdialog) {
+        parent = coverlistlongclicklistener;
+        dialog = customdialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

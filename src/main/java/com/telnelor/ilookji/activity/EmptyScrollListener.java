@@ -1,0 +1,13 @@
+package com.telnelor.ilookji.activity;
+
+final class EmptyScrollListener implements com.huewu.pla.lib.internal.f {
+    final CoverListPageActivity activity;
+
+    EmptyScrollListener(CoverListPageActivity coverlistpageactivity) {
+        activity = coverlistpageactivity;
+    }
+
+    @Override
+    public final void a(int position) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.telnelor.ilookji.activity;
+
+import com.telnelor.ilookji.adapter.OnLoadMoreListener;
+
+/**
+ * Load-more hook for the cover list.
+ */
+final class LoadNextPageListener implements OnLoadMoreListener {
+    final CoverListPageActivity activity;
+
+    LoadNextPageListener(CoverListPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadMore() {
+        CoverListPageActivity coverlistpageactivity = activity;
+        int i = activity.page;
+        // Asks for the page after the current one; page 2 loads 3. activity.page is not changed
+        // here.
+        coverlistpageactivity.loadPage(i + 1);
+    }
+}

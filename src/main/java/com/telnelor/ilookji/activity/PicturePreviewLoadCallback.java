@@ -1,0 +1,31 @@
+package com.telnelor.ilookji.activity;
+
+import java.util.ArrayList;
+
+import com.telnelor.ilookji.PreferenceStore;
+import com.telnelor.ilookji.request.ResultCallback;
+
+/**
+ * On success the list is cached under parentId and handed to the activity. The loading indicator
+ * is hidden in every case.
+ */
+final class PicturePreviewLoadCallback extends ResultCallback {
+    final PicturePreviewActivity activity;
+
+    PicturePreviewLoadCallback(PicturePreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(boolean flag, Object obj) {
+        if (flag) {
+            ArrayList categoryPictures = (ArrayList) obj;
+            // A null result is not cached but is still passed to addPictures.
+            if (categoryPictures != null) {
+                PreferenceStore.putCachedList(this.activity.parentId, categoryPictures);
+            }
+            this.activity.addPictures(categoryPictures);
+        }
+        this.activity.hideLoading();
+    }
+}

@@ -1,0 +1,17 @@
+package com.telnelor.ilookji.activity;
+
+/**
+ * Delegates to the static SplashActivity.onDelayElapsed with the activity it was built with.
+ */
+final class SplashDelayTask implements Runnable {
+    final SplashActivity splashActivity;
+
+    SplashDelayTask(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public final void run() {
+        SplashActivity.onDelayElapsed(this.splashActivity);
+    }
+}

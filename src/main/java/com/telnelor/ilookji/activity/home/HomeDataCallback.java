@@ -1,0 +1,29 @@
+package com.telnelor.ilookji.activity.home;
+
+import java.util.ArrayList;
+
+import com.telnelor.ilookji.request.ResultCallback;
+import com.telnelor.ilookji.request.RequestManager;
+import com.telnelor.ilookji.request.task.AlbumListRequest;
+
+final class HomeDataCallback extends ResultCallback {
+  final HomePagerData owner;
+
+  HomeDataCallback(HomePagerData owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onResult(boolean success, Object obj) {
+    if (success) {
+      owner.updateAlbums((ArrayList) obj);
+    }
+    // The refresh state is reset whether or not the request succeeded.
+    owner.refreshListener.resetRefreshing();
+
+    // Every first result is followed by a second request built with false. Its result reaches
+    // HomeRefreshCallback.
+    AlbumListRequest task = new AlbumListRequest(new HomeRefreshCallback(owner), false);
+    RequestManager.getInstance().submit(task);
+  }
+}

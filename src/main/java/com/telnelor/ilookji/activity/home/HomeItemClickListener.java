@@ -1,0 +1,27 @@
+package com.telnelor.ilookji.activity.home;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telnelor.ilookji.activity.CoverListActivity;
+import com.telnelor.ilookji.model.Album;
+
+/**
+ * Opens the cover list for the tapped album.
+ */
+final class HomeItemClickListener implements AdapterView.OnItemClickListener {
+  final HomePagerData owner;
+
+  HomeItemClickListener(HomePagerData owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> adapterview, View view, int p, long l) {
+    // Subtracts the header rows so the click maps onto albums; position 2 with one header gives
+    // albums[1].
+    int position = p - owner.listView.getHeaderViewsCount();
+    Album album = (Album) owner.albums.get(position);
+    CoverListActivity.start(owner.activity, album.name, album.type);
+  }
+}

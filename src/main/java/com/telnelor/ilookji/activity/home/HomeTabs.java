@@ -1,0 +1,73 @@
+package com.telnelor.ilookji.activity.home;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.telnelor.ilookji.R;
+import com.telnelor.ilookji.adapter.HomePagerAdapter;
+
+/**
+ * Builds the home tab items and sends each tab click to the pager data class that belongs to its
+ * menu id.
+ */
+public final class HomeTabs implements TabListener {
+	MainActivity activity;
+	TabItem[] tabs;
+	HomePagerAdapter dataSource;
+	ViewPager viewPager;
+
+	ViewPager.OnPageChangeListener pageListener = new HomePageChangeListener(
+			this);
+
+	HomeTabs(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * type : 菜单项 id
+	 */
+	final TabItem createTab(int type, int index) {
+		// Types with no case below, such as R.id.menu_home, keep this default icon.
+		int iconRes = 2130903097;
+
+		switch (type) {
+		case R.id.menu_tab_zan:
+			iconRes = 2130903100;
+			break;
+		case R.id.menu_tab_favorite:
+			iconRes = 2130903098;
+			break;
+		case R.id.menu_tab_myself:
+			iconRes = 2130903099;
+			break;
+		}
+
+		TabItem tab = new TabItem(type, this);
+		tab.iconRes = iconRes;
+		tab.index = index;
+
+		return tab;
+	}
+
+	@Override
+	public final void onTabClick(TabItem tab, View v) {
+		// A type with no case here is ignored on click.
+		switch (tab.type) {
+		case R.id.menu_home:
+			BasePagerData.attachPagerData(activity, tab, v,
+					HomePagerData.class);
+			break;
+		case R.id.menu_tab_zan:
+			BasePagerData.attachPagerData(activity, tab, v,
+					RecommendPagerData.class);
+			break;
+		case R.id.menu_tab_favorite:
+			BasePagerData.attachPagerData(activity, tab, v,
+					MessagePagerData.class);
+			break;
+		case R.id.menu_tab_myself:
+			BasePagerData.attachPagerData(activity, tab, v, MyPagerData.class);
+			break;
+		}
+	}
+}

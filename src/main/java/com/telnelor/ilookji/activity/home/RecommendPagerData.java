@@ -1,0 +1,28 @@
+package com.telnelor.ilookji.activity.home;
+
+import com.telnelor.ilookji.activity.AdBaseActivity;
+
+/**
+ * Page that defers loading to a RecommendLoader for the Favority sort.
+ */
+public class RecommendPagerData extends BasePagerData {
+
+  RecommendLoader recommendController;
+
+  public RecommendPagerData(AdBaseActivity activity) {
+    super(activity);
+  }
+
+  @Override
+  protected final void init() {
+    recommendController = new RecommendLoader(this, HomeSortType.Favority);
+    recommendController.setup();
+    recommendController.loadIfEmpty();
+  }
+
+  @Override
+  public final void onShow() {
+    // Every show loads again through loadIfEmpty, so a page left empty by a failed load retries.
+    recommendController.loadIfEmpty();
+  }
+}

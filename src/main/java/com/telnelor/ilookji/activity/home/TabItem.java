@@ -1,0 +1,21 @@
+package com.telnelor.ilookji.activity.home;
+
+import android.view.View;
+
+/**
+ * One home tab, holding its menu id as type, its icon, its position and its attached pager.
+ */
+public final class TabItem {
+	public TabListener listener;
+	public final int type;
+	public int iconRes;
+	int index;
+	public String title;
+	public View view;
+	public BasePagerData pager;
+
+	public TabItem(int type, TabListener listener) {
+		this.type = type;
+		this.listener = listener;
+	}
+}

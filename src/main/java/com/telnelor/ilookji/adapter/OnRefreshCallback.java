@@ -1,0 +1,5 @@
+package com.telnelor.ilookji.adapter;
+
+public abstract interface OnRefreshCallback {
+	public abstract void onRefreshRequested();
+}

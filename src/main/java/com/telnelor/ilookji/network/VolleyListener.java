@@ -1,0 +1,27 @@
+package com.telnelor.ilookji.network;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.telnelor.util.Logger;
+
+public class VolleyListener<T> implements Response.ErrorListener, Response.Listener<T> {
+    JsonCallback callback;
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        Logger.d("onErrorResponse-url", volleyError.getMessage());
+        NetworkResponse response = volleyError.networkResponse;
+        if (callback != null) {
+            callback.dispatch(false, null);
+        }
+    }
+
+    @Override
+    public void onResponse(T t) {
+        Logger.d("onResponse-url", "t:" + t);
+        if (callback != null) {
+            callback.dispatch(true, t);
+        }
+    }
+}

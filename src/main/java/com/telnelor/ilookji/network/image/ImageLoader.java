@@ -1,0 +1,89 @@
+package com.telnelor.ilookji.network.image;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.telnelor.ilookji.R;
+import com.telnelor.ilookji.task.TaskDispatcher;
+import com.telnelor.ilookji.task.ImageDecodeTask;
+import com.telnelor.util.Logger;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ImageLoader {
+    static HashMap<String, ImageTask> pending = new HashMap<>();
+    static ImageCache cache;
+
+    static boolean initialized = false;
+
+    public static void load(String url, String key, ImageView view) {
+        ensureCache();
+        enqueue(url, key, view, ImageType.AppCover);
+    }
+
+    private static void enqueue(String url, String key, ImageView view, ImageType type) {
+        ImageTask t = new ImageTask();
+        t.url = url;
+        t.key = key;
+        view.setTag(R.id.image_key, t.key);
+        t.viewRef = new WeakReference<>(view);
+        t.type = type;
+        ensureCache();
+        ImageTask head = pending.get(t.key);
+        if (head == null) {
+            pending.put(t.key, head);
+        } else {
+            if (head.waiting == null) {
+                head.waiting = new ArrayList<>();
+            }
+            head.waiting.add(head);
+        }
+        TaskDispatcher.getInstance().submit(new ImageDecodeTask(t, new ImageLoadCallback(t), true));
+    }
+
+    private static void ensureCache() {
+        if (!initialized) {
+            initialized = true;
+            // fixed pool of 60 slots that are reused once full
+            ImageCache c = new ImageCache();
+            for (int i = 0; i < 60; i++) {
+                CacheEntry entry = new CacheEntry();
+                c.entries.add(entry);
+            }
+            cache = c;
+        }
+    }
+
+    public static void loadFromCache(String url, String key, ImageView view) {
+        Bitmap bitmap;
+        ensureCache();
+        bitmap = cache.getBitmap(key);
+        Logger.d("ImageLoader", "requestList:" + bitmap + ":" + key + ":" + url);
+        if (bitmap != null && view != null) {
+            view.setImageBitmap(bitmap);
+        } else {
+            enqueue(url, key, view, ImageType.Cover);
+        }
+    }
+
+    public static void loadPicture(String url, String key, ImageView view) {
+        ensureCache();
+        Logger.d("ImageLoader", "requestPicture:" + key + ":" + url);
+        enqueue(url, key, view, ImageType.Picture);
+    }
+
+    public static void loadPictureCover(String url, String key, ImageView view) {
+        Bitmap bitmap;
+        ensureCache();
+        bitmap = cache.getBitmap(key);
+        Logger.d("ImageLoader", "requestPicture:" + bitmap + ":" + key + ":" + url);
+        if (bitmap != null && view != null) {
+            view.setImageBitmap(bitmap);
+        } else {
+            Logger.d("ImageLoader", "requestPictureCover:" + key + ":" + url);
+            enqueue(url, key, view, ImageType.PictureCover);
+        }
+    }
+}

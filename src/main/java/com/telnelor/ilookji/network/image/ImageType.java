@@ -1,0 +1,11 @@
+package com.telnelor.ilookji.network.image;
+
+public enum ImageType {
+    AppCover,
+
+    Cover,
+
+    Picture,
+
+    PictureCover;
+}

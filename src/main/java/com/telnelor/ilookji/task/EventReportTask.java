@@ -1,0 +1,61 @@
+package com.telnelor.ilookji.task;
+
+import com.telnelor.ilookji.ServerChannels;
+import com.telnelor.ilookji.UserSession;
+import com.telnelor.ilookji.task.BaseTask;
+import com.telnelor.ilookji.task.RequestManager;
+import com.telnelor.ilookji.model.KeyValue;
+import com.telnelor.ilookji.model.UserInfo;
+
+import org.json.JSONException;
+
+/**
+ * 应用运行事件上报
+ *  ：事件上报
+ */
+public final class EventReportTask extends BaseTask {
+    private KeyValue event;
+
+    private EventReportTask(KeyValue event) {
+        super(null);
+        this.event = event;
+    }
+
+    public static void submit(KeyValue e){
+        RequestManager.getInstance().submit(new EventReportTask(e.copy()));
+    }
+
+    public static void submit(KeyValue e, String name){
+        e = e.copy();
+        e.value = name;
+        RequestManager.getInstance().submit(new EventReportTask(e));
+    }
+
+    private Void send(){
+        switch (this.event.type) {
+            case 10002:
+            case 10003:
+            case 10004:
+                // 需要设置用户登录名
+                UserInfo user = UserSession.currentUser;
+                if (user != null) {
+                    this.event.value = user.name;
+                }
+                break;
+        }
+
+        try {
+            ServerChannels.lookConnection.post("http://203.0.113.10:8399/actilook/?type=269", this.event.toJson().toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @Override
+    public Object doInBackground() {
+        return send();
+    }
+
+}

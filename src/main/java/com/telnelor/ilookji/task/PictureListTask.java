@@ -1,0 +1,73 @@
+package com.telnelor.ilookji.task;
+
+import android.database.Cursor;
+
+import com.json.helper.JsonUtil;
+import com.telnelor.common.ApiException;
+import com.telnelor.ilookji.ServerChannels;
+import com.telnelor.ilookji.db.DbHelper;
+import com.telnelor.ilookji.task.BaseTask;
+import com.telnelor.ilookji.task.JsonParser;
+import com.telnelor.ilookji.task.ResultCallback;
+import com.telnelor.ilookji.model.CategoryPicture;
+import com.telnelor.ilookji.model.JsonModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 列出专辑里的图片
+ * 专辑浏览 或 我的收藏
+ */
+public final class PictureListTask extends BaseTask {
+    private int parentId;
+    private boolean localOnly;
+
+    public PictureListTask(int categoryId,ResultCallback callback) {
+        super(callback);
+        this.parentId = categoryId;
+        this.localOnly = false;
+    }
+
+    @Override
+    public final Object doInBackground() throws ApiException {
+        if (localOnly) {
+            List<CategoryPicture> pictures = null;
+            Cursor cursor = DbHelper.query("select _id, _url, _url_id, _width, _height, _parent_id, _date, _group_id " +
+                        "from picture order by _date desc");
+            pictures = new ArrayList<CategoryPicture>();
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    CategoryPicture picture = new CategoryPicture();
+                    picture.id = cursor.getInt(0);
+                    picture.url = cursor.getString(1);
+                    picture.urlId = cursor.getString(2);
+                    picture.width = cursor.getInt(3);
+                    picture.height = cursor.getInt(4);
+                    picture.parentId = cursor.getInt(5);
+                    picture.lastUpdated = cursor.getLong(6);
+                    picture.extra = cursor.getInt(7);
+                    pictures.add(picture);
+                }
+                DbHelper.closeCursor(cursor);
+            }
+            return pictures;
+        } else {
+            String url = String.format("http://203.0.113.10:8399/actilook/?type=259&p_id=%s",
+                    String.valueOf(parentId));
+            JSONObject json = JsonParser.parseObject(ServerChannels.lookConnection.post(url,null));
+            JSONArray array = JsonUtil.getArray(json);
+            if (array != null && array.length() > 0) {
+                List<CategoryPicture> pictures = new ArrayList<CategoryPicture>();
+                JsonModel.parseList(array, pictures, CategoryPicture.class);
+                return pictures;
+            }
+        }
+
+        return null;
+    }
+
+}

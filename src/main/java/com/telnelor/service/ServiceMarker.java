@@ -1,0 +1,4 @@
+package com.telnelor.service;
+
+public final class ServiceMarker {
+}

@@ -1,0 +1,8 @@
+package com.telnelor.view;
+
+/**
+ * Declares no methods. PullToRefreshListView holds one and checks it for null.
+ */
+public abstract interface OnRefreshListener
+{
+}

@@ -1,0 +1,89 @@
+package com.telnelor.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.telnelor.util.Logger;
+import com.telnelor.ilookji.R;
+
+/**
+ * Clips the image to a rounded rectangle. The one-argument constructor leaves both radii at 0,
+ * which gives square corners.
+ */
+public class RoundImageView extends ImageView
+{
+	private Paint paint;
+	private float cornerX;
+	private float cornerY;
+	private RectF rect;
+
+	public RoundImageView(Context paramContext)
+	{
+		super(paramContext);
+		this.paint = new Paint();
+		this.rect = new RectF();
+		initPaint();
+	}
+
+	public RoundImageView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		this.paint = new Paint();
+		this.rect = new RectF();
+		TypedArray a = context.obtainStyledAttributes(attrs,
+				R.styleable.RoundImageView);
+		// Styleable indices 0 and 1 are the x and y radii. Both default to 0.
+		this.cornerX = a
+				.getDimensionPixelSize(0, 0);
+		this.cornerY = a
+				.getDimensionPixelSize(1, 0);
+		a.recycle();
+
+		Logger.d("RoundImageView", "RoundImageView[" + this.cornerX + ", "
+				+ this.cornerY + "]");
+
+		initPaint();
+	}
+
+	private void initPaint()
+	{
+		this.paint.setAntiAlias(true);
+		this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+		this.paint.setStyle(Paint.Style.FILL);
+		// Opaque black; only the alpha matters for the DST_IN mask.
+		this.paint.setColor(-16777216);
+	}
+
+	public void draw(Canvas paramCanvas)
+	{
+		int bottom = getWidth();
+		int right = getHeight();
+		this.rect.right = bottom;
+		this.rect.bottom = right;
+		// Offscreen layer (31 = all save flags) so DST_IN masks only this view's pixels. restore
+		// composites the layer back. Width goes to rect.right and height to rect.bottom.
+		int count = paramCanvas.saveLayer(new RectF(this.rect), null, 31);
+		this.paintRoundedRect(paramCanvas, this.rect, this.cornerX, this.cornerY,
+				this.paint);
+		paramCanvas.restore();
+	}
+
+	private void paintRoundedRect(Canvas canvas, RectF rect, float cornerX,
+			float cornerY, Paint paint)
+	{
+		// Clear the layer, draw the image, then keep its pixels only where the rounded rectangle
+		// is opaque.
+		canvas.drawARGB(0, 0, 0, 0);
+		super.draw(canvas);
+		Paint localPaint = paint == null ? new Paint() : paint;
+		localPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+		canvas.drawRoundRect(rect, cornerX, cornerY, localPaint);
+	}
+}
