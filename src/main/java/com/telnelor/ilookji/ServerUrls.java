@@ -3,7 +3,19 @@ package com.telnelor.ilookji;
 import com.telnelor.ilookji.network.JsonCallback;
 
 public final class ServerUrls {
-	private static final String SERVER_URL = "http://203.0.113.10:8199/";
+	/**
+	 * The server host, the one setting every server address is built from. The system property
+	 * "ilookji.host" overrides it (tests and the launcher point it at this machine).
+	 */
+	public static final String HOST = System.getProperty("ilookji.host", "203.0.113.10");
+
+	private static final String SERVER_URL = "http://" + HOST + ":8199/";
+
+	public static final String LOOK_URL = "http://" + HOST + ":8399/";
+
+	public static final String GAME_URL = "http://" + HOST + ":8599/";
+
+	public static final String APP_URL = "http://" + HOST + ":7188";
 
 	public static boolean enabled = true;
 

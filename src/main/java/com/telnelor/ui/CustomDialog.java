@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.telnelor.ilookji.R;
 import com.telnelor.util.ScreenUtil;
 
 import java.util.HashMap;

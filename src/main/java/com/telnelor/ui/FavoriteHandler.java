@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.db.DbQueries;
 import com.telnelor.ilookji.model.CategoryPicture;
 import com.telnelor.ilookji.model.Download;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.adapter.BaseListAdapter;
 import com.telnelor.ilookji.model.Download;
 

@@ -52,7 +52,7 @@ public final class ScreenshotShare {
 				} catch (IOException e) {
 					e.printStackTrace();
 				} finally {
-					StreamUtils.closeQuietly(outputStream);
+					IoUtils.closeQuietly(outputStream);
 				}
 			}
 			// Sharing depends only on the file existing, not on whether the write above succeeded.

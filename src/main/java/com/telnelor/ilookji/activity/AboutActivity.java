@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.telnelor.ilookji.PreferenceStore;
+import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.ShareApplication;
 import com.telnelor.ilookji.model.ClientInfo;
 import com.telnelor.ilookji.model.VersionInfo;
@@ -66,7 +67,7 @@ public class AboutActivity extends AdBaseActionBarActivity
       }
 
       // The request body is the JSON form of a fresh ClientInfo.
-      HttpClient.post("http://203.0.113.10:8599/actg2/?type=102", new ClientInfo().toJson().toString(), callback);
+      HttpClient.post(ServerUrls.GAME_URL + "actg2/?type=102", new ClientInfo().toJson().toString(), callback);
       return;
     }
     catch (JSONException e)
@@ -115,7 +116,7 @@ public class AboutActivity extends AdBaseActionBarActivity
     this.updateButton.setOnClickListener(this);
     this.v_feedback = findViewById(2131361935);
     this.v_feedback.setOnClickListener(this);
-    ActivityHelper.bindClicks(this, new int[] { 2131361903, 2131361932 });
+    ActivityHelper.setOnClickListeners(this, new int[] { 2131361903, 2131361932 });
     String format = getString(2131427514);
     TextView versionView = (TextView)findViewById(2131361933);
     // Any failure while reading the package version leaves the version text as laid out.

@@ -33,6 +33,9 @@ public class BaseActionBarActivity extends ActionBarActivity {
     static void prepare() {}
     
     
+    static void handleNotice() {}
+    
+    
 	public void onRemote(Remote remote) {}
 	
 	
@@ -40,6 +43,7 @@ public class BaseActionBarActivity extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		lifecycleHelper.setActive(true);
+		RemoteNotifier.getInstance().addListener(remoteListener);
 		
 		// The theme must supply a support action bar; a null here would throw.
 		ActionBar actionBar = getSupportActionBar();

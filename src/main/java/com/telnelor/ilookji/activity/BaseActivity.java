@@ -31,6 +31,9 @@ public class BaseActivity extends Activity {
     static void prepare() {}
     
     
+    static void handleNotice() {}
+    
+    
 	public void onRemote(Remote remote) {}
 	
 	
@@ -38,6 +41,7 @@ public class BaseActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		lifecycleHelper.setActive(true);
+		RemoteNotifier.getInstance().addListener(remoteListener);
 	}
 	
     

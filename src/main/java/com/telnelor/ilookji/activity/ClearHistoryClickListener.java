@@ -3,7 +3,7 @@ package com.telnelor.ilookji.activity;
 import android.view.View;
 
 import com.telnelor.ilookji.UserSession;
-import com.telnelor.ilookji.db.DbQueries;
+import com.telnelor.ilookji.db.DbHelper;
 import com.telnelor.ui.CustomDialog;
 
 /**
@@ -24,8 +24,8 @@ final class ClearHistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is closed before any list work.
         dialog.dismiss();
-        DbQueries.loadFeedback(UserSession.getCurrentUserId());
-        // Empties the in-memory list and redraws it, then calls ensureAdHelper.
+        DbHelper.execute("delete from feedback where _name = ?", UserSession.getCurrentUserId());
+        // Empties the stored history and the in-memory list and redraws it, then calls ensureAdHelper.
         outer.activity.feedbackList.clear();
         outer.activity.adapter.notifyDataSetChanged();
         outer.activity.ensureAdHelper();

@@ -23,7 +23,7 @@ final class CoverItemLongClickListener implements o {
         Picture picture = (Picture) activity.items.get(position);
         Logger.d("onItemLongClick", (new StringBuilder("====coverInfo====")).append(picture.id).append(":").append(picture.name).toString());
         CustomDialog customdialog = new CustomDialog(coverlistpageactivity, '\0');
-        customdialog.setTitle(2131427370);
+        customdialog.setTitle(coverlistpageactivity.getString(2131427370));
         // The picture name fills the format string of the confirmation message.
         customdialog.setMessage(String.format(coverlistpageactivity.getString(2131427540), new Object[] {
             picture.name

@@ -17,10 +17,11 @@ import com.telnelor.ilookji.adapter.OnLoadMoreListener;
 import com.telnelor.ilookji.adapter.PictureAdapter;
 import com.telnelor.ilookji.model.Album;
 import com.telnelor.ilookji.model.Picture;
-import com.telnelor.ilookji.net.RequestManager;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.net.task.CoverListRequest;
 import com.telnelor.ilookji.task.CoverListResponse;
 import com.telnelor.h.actionbar.ActionBarHelper;
+import com.telnelor.util.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -114,7 +115,7 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 		for (int i = 1; i <= activity.totalCount; i++) {
 			pages[i - 1] = String.format(format, String.valueOf(i));
 		}
-		builder.setItems(pages, new PageSelectListener(activity, pages));
+		builder.setItems(pages, new PageSelectDialogListener(activity, pages));
 		builder.show();
 	}
 
@@ -175,6 +176,14 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 				new CoverListRequest(page, type, new CoverListRequestCallback(this)));
 	}
 
+	final void onLoadSuccess() {
+		hideAd();
+	}
+
+	final void onLoadFailed() {
+		ToastUtil.show(this, R.string.connection_error);
+	}
+
 	static void refreshTitle(CoverListActivity activity, int total) {
 		activity.updateTitle(total);
 	}
@@ -206,6 +215,8 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 		listView.a(adapter);
 
 		listView.a(longClickListener);
+
+		listView.a(scrollListener);
 
 		adapter.setListener(itemListener);
 

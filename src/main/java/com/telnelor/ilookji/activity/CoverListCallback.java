@@ -1,7 +1,7 @@
 package com.telnelor.ilookji.activity;
 
 import com.telnelor.ilookji.PreferenceStore;
-import com.telnelor.ilookji.request.ResultCallback;
+import com.telnelor.ilookji.task.ResultCallback;
 import com.telnelor.ilookji.task.CoverListResponse;
 
 final class CoverListCallback extends ResultCallback {
@@ -16,15 +16,14 @@ final class CoverListCallback extends ResultCallback {
         // Only a successful result is applied and cached, keyed by list type and page.
         if (success) {
             CoverListResponse coverlistresponse = (CoverListResponse) obj;
-            activity.applyResult(coverlistresponse);
+            CoverListPageActivity.onResultLoaded(activity, coverlistresponse);
             PreferenceStore.putCachedResult(activity.type, coverlistresponse.page, coverlistresponse);
         } else {
             activity.showToast();
         }
-        // These run on both outcomes, so the loading view and adapter flags never stay set after a
-        // reply.
+        // These run on both outcomes, so the loading view and the refreshing flag never stay set
+        // after a reply; load-more stays on until a result says there are no more pages.
         activity.hideLoading();
         activity.adapter.clearRefreshingFlag();
-        activity.adapter.clearLoadFlag();
     }
 }

@@ -21,9 +21,9 @@ final class CoverListItemClickListener implements com.huewu.pla.lib.internal.n {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(picture.getIdPart()));
             activity.startActivity(intent);
-            EventReportTask.submit(RequestCodes.linkCode, picture.getPrefix());
+            EventReportTask.submit(RequestCodes.LINK_EVENT, picture.getPrefix());
         } else {
-            PicturePreviewActivity.startServer(activity, picture.title, picture.id, activity.type);
+            PicturePreviewActivity.startServer(activity, picture.name, picture.id, activity.type);
         }
     }
 }

@@ -14,8 +14,8 @@ final class CoverListLongClickListener implements com.huewu.pla.lib.internal.o {
     public final boolean a(int position) {
         Picture picture = (Picture) activity.items.get(position);
         CustomDialog dialog = new CustomDialog(activity, '\0');
-        dialog.setTitle(2131427370);
-        dialog.setMessage(String.format(activity.getString(2131427540), new Object[] { picture.title }));
+        dialog.setTitle(activity.getString(2131427370));
+        dialog.setMessage(String.format(activity.getString(2131427540), new Object[] { picture.name }));
 
         DismissListener dismissListener = new DismissListener(this, dialog);
         FavoriteConfirmListener confirmListener = new FavoriteConfirmListener(this, picture, dialog);

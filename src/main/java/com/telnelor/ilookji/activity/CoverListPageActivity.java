@@ -13,7 +13,7 @@ import com.telnelor.ilookji.adapter.OnLoadMoreListener;
 import com.telnelor.ilookji.adapter.PictureAdapter;
 import com.telnelor.ilookji.model.Album;
 import com.telnelor.ilookji.model.Picture;
-import com.telnelor.ilookji.net.RequestManager;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.net.task.CoverListRequest;
 import com.telnelor.ilookji.task.CoverListResponse;
 import com.telnelor.util.Logger;
@@ -145,6 +145,8 @@ public class CoverListPageActivity extends AdBaseActionBarActivity {
 		listView.a(adapter);
 
 		listView.a(longClickListener);
+
+		listView.a(scrollListener);
 
 		Logger.debug("setupViews", "====longClickListener====");
 		

@@ -3,7 +3,7 @@ package com.telnelor.ilookji.activity;
 import android.view.View;
 
 /**
- * Click handler that reloads the cover list through CoverListActivity.refresh.
+ * Click handler that opens the page chooser of the cover list.
  */
 final class CoverListRefreshListener implements android.view.View.OnClickListener {
     final CoverListActivity activity;
@@ -14,6 +14,6 @@ final class CoverListRefreshListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        CoverListActivity.refresh(activity);
+        CoverListActivity.showPageChooser(activity);
     }
 }

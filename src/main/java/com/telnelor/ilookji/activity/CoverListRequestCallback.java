@@ -1,7 +1,7 @@
 package com.telnelor.ilookji.activity;
 
 import com.telnelor.ilookji.PreferenceStore;
-import com.telnelor.ilookji.net.ResultCallback;
+import com.telnelor.ilookji.task.ResultCallback;
 import com.telnelor.ilookji.task.CoverListResponse;
 
 final class CoverListRequestCallback extends ResultCallback {
@@ -16,7 +16,7 @@ final class CoverListRequestCallback extends ResultCallback {
         CoverListResponse response;
         if (success) {
             response = (CoverListResponse) data;
-            CoverListActivity.applyResponse(activity, response);
+            CoverListActivity.onResultLoaded(activity, response);
             PreferenceStore.putCachedResult(activity.type, response.page, response);
             activity.onLoadSuccess();
         } else {

@@ -13,7 +13,7 @@ final class CoverListScrollListener implements com.huewu.pla.lib.internal.f {
         // pageSize is zero or negative.
         if (activity.pageSize > 0) {
             activity.requestPage = page + 1;
-            CoverListActivity.loadRequestedPage(activity, activity.totalCount);
+            CoverListActivity.refreshTitle(activity, activity.totalCount);
         }
     }
 }

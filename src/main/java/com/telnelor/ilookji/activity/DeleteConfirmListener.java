@@ -30,7 +30,7 @@ final class DeleteConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		dialog.dismiss();
-		FeedbackActivity.deleteMessage(activity, item);
+		activity.deleteFeedback(dialog, activity.feedbackList.indexOf(item));
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.telnelor.ilookji.activity;
 import android.view.View;
 
 import com.telnelor.ilookji.model.Picture;
-import com.telnelor.ilookji.request.RequestManager;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.task.FavoriteRequest;
 import com.telnelor.ui.CustomDialog;
 

@@ -15,7 +15,7 @@ import com.telnelor.ilookji.UserSession;
 import com.telnelor.ilookji.adapter.FeedbackAdapter;
 import com.telnelor.ilookji.db.DbQueries;
 import com.telnelor.ilookji.model.ChatMessage;
-import com.telnelor.ilookji.request.RequestManager;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.task.FeedbackRequestEvent;
 import com.telnelor.ui.CustomDialog;
 import com.telnelor.util.DateUtils;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telnelor.ui.CustomDialog;
 
 /**
- * Dismisses the dialog first, then passes the same dialog and the stored position to selectOption.
+ * Dismisses the dialog first, then resends the message at the stored position.
  */
 final class FeedbackOptionListener implements View.OnClickListener {
 	
@@ -29,7 +29,7 @@ final class FeedbackOptionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		dialog.dismiss();
-		FeedbackActivity.selectOption(activity, dialog, position);
+		activity.resendFeedback(activity.feedbackList.get(position));
 	}
 	
 	

@@ -1,7 +1,7 @@
 package com.telnelor.ilookji.activity;
 
 import com.telnelor.ilookji.model.ChatMessage;
-import com.telnelor.ilookji.net.ResultCallback;
+import com.telnelor.ilookji.task.ResultCallback;
 
 final class FeedbackResultCallback extends ResultCallback {
 	

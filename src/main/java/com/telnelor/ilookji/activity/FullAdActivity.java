@@ -26,7 +26,7 @@ public class FullAdActivity extends AdBaseActivity implements View.OnClickListen
 	Runnable tickRunnable = new FullAdTimerTask(this);
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_full_ad);
 

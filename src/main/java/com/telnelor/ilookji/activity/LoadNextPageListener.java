@@ -18,6 +18,6 @@ final class LoadNextPageListener implements OnLoadMoreListener {
         int i = activity.page;
         // Asks for the page after the current one; page 2 loads 3. activity.page is not changed
         // here.
-        coverlistpageactivity.loadPage(i + 1);
+        CoverListPageActivity.requestPage(coverlistpageactivity, i + 1);
     }
 }

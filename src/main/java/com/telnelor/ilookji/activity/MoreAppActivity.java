@@ -13,7 +13,7 @@ import com.qq.e.appwall.GdtAppwall;
 import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.ads.BaiduAdLoader;
 import com.telnelor.ilookji.ads.QqAdLoader;
-import com.telnelor.ilookji.request.RequestManager;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.moreapps.MoreAppListTask;
 import com.telnelor.ilookji.moreapps.model.MoreAppAdapter;
 import com.telnelor.ilookji.moreapps.model.MoreAppInfo;

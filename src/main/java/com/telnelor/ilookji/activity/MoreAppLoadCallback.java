@@ -2,7 +2,7 @@ package com.telnelor.ilookji.activity;
 
 import java.util.ArrayList;
 
-import com.telnelor.ilookji.request.ResultCallback;
+import com.telnelor.ilookji.task.ResultCallback;
 import com.telnelor.ilookji.moreapps.model.MoreAppInfo;
 
 /**

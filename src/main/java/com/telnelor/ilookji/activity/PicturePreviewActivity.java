@@ -21,19 +21,19 @@ import com.telnelor.ilookji.adapter.PhotoPagerAdapter;
 import com.telnelor.ilookji.model.CategoryPicture;
 import com.telnelor.ilookji.model.ImageInfo;
 import com.telnelor.ilookji.model.UserInfo;
-import com.telnelor.ilookji.net.RequestManager;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.task.FavorReportTask;
 import com.telnelor.ilookji.task.PictureExistenceTask;
 import com.telnelor.ilookji.task.PictureListTask;
 import com.telnelor.ilookji.util.ActivityHelper;
 import com.telnelor.service.Remote;
 import com.telnelor.ui.FavoriteHandler;
-import com.telnelor.ui.FavoriteListener;
+import com.telnelor.ui.OnCategoryPickedListener;
 import com.telnelor.ui.popmenu.PopMenuItem;
 import com.telnelor.ui.popmenu.PopupMenu;
 import com.telnelor.util.Logger;
 import com.telnelor.util.ToastUtil;
-import com.telnelor.view.TouchCallback;
+import com.telnelor.view.PictureTouchListener;
 import com.telnelor.view.TouchRelativeLayout;
 
 import java.io.Serializable;
@@ -42,11 +42,11 @@ import java.util.List;
 
 /**
  * Full-screen pager over a list of pictures. The list comes from the server (a cached list or a
- * network task) or from a favorites list passed in the intent. Being a FavoriteListener lets the
+ * network task) or from a favorites list passed in the intent. Being an OnCategoryPickedListener lets the
  * menu text follow favorite changes.
  */
 public class PicturePreviewActivity extends AdBaseActivity implements View.OnClickListener,
-        FavoriteListener {
+        OnCategoryPickedListener {
     String title;
     int parentId;
 
@@ -115,7 +115,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
     private TextView descriptionView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903093);
 
@@ -125,7 +125,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
         pager.setAdapter(adapter);
         pager.setOnPageChangeListener(pageChangeListener);
         statusView = (TextView) findViewById(R.id.status_view);
-        ActivityHelper.bindClickListeners(this, new int[]{R.id.back_button});
+        ActivityHelper.setOnClickListeners(this, new int[]{R.id.back_button});
         TouchRelativeLayout layout = (TouchRelativeLayout) findViewById(R.id.activity_root_view);
         layout.setTouchListener(touchListener);
 
@@ -184,7 +184,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
                 ArrayList<CategoryPicture> favorList = (ArrayList<CategoryPicture>) intent
                         .getSerializableExtra("picture_list");
                 for (CategoryPicture cp : favorList) {
-                    cp.favorite = true;
+                    cp.loaded = true;
                 }
                 pictures.addAll(favorList);
                 adapter.notifyDataSetChanged();
@@ -211,7 +211,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
 
         showAd();
         super.ensureAdHelper();
-        adHelper.start();
+        adHelper.showBannerAd();
     }
 
     /**
@@ -232,6 +232,13 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
     OnPageChangeListener pageChangeListener = new PicturePreviewPageListener(this);
 
     /**
+     * A page turn counts towards the next interstitial.
+     */
+    final void showPageAd() {
+        showAd();
+    }
+
+    /**
      * Shows "current of total". With the pager on item 2 of 10 pictures, "3" and "10" are passed.
      * Both are strings, so statusFormat's placeholders must accept strings.
      */
@@ -245,13 +252,13 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
     }
 
     /**
-     * Shows download progress for the current picture, or hides the view when it has no imageInfo.
+     * Shows download progress for the current picture, or hides the view when it has no owner.
      * An out-of-range index leaves the view as it was.
      */
     final void updateDescription() {
         if (currentIndex < pictures.size()) {
             CategoryPicture cp = pictures.get(currentIndex);
-            ImageInfo info = cp.imageInfo;
+            ImageInfo info = cp.owner;
             if (info == null) {
                 descriptionView.setVisibility(View.GONE);
             } else {
@@ -263,7 +270,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
         }
     }
 
-    TouchCallback touchListener = new PicturePreviewViewListener(this);
+    PictureTouchListener touchListener = new PicturePreviewViewListener(this);
 
     @Override
     public void onClick(View view) {
@@ -271,7 +278,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
         switch (id) {
             case R.id.more_button:
                 updateMenu();
-                popupMenu.show(view);
+                popupMenu.toggle(view);
                 break;
             case R.id.back_button:
                 finish();
@@ -293,11 +300,11 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
         }
         PhotoHolder viewHolder = (PhotoHolder) view.getTag();
         Logger.log("PicturePreviewActivity", "ACTION_BIZHI-viewHolder:" + viewHolder);
-        if (viewHolder == null || viewHolder.imageView == null) {
+        if (viewHolder == null || viewHolder.photoView == null) {
             return null;
         }
-        Drawable drawable = viewHolder.imageView.getDrawable();
-        Logger.log("PicturePreviewActivity", "ACTION_BIZHI-viewHolder:" + viewHolder.imageView.getDrawable());
+        Drawable drawable = viewHolder.photoView.getDrawable();
+        Logger.log("PicturePreviewActivity", "ACTION_BIZHI-viewHolder:" + viewHolder.photoView.getDrawable());
         if (!(drawable instanceof BitmapDrawable)) {
             ToastUtil.show(this, 2131427494);
             return null;
@@ -324,10 +331,10 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
      */
     final void updateMenu() {
         if (currentIndex < pictures.size()) {
-            if (pictures.get(currentIndex).favorite) {
-                favoriteItem.title = getString(2131427489);
+            if (pictures.get(currentIndex).loaded) {
+                favoriteItem.text = getString(2131427489);
             } else {
-                favoriteItem.title = getString(2131427487);
+                favoriteItem.text = getString(2131427487);
             }
 
             popupMenu.refresh();
@@ -335,7 +342,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
     }
 
     @Override
-    public final void onPictureAction(CategoryPicture item) {
+    public final void onPicked(CategoryPicture item) {
         updateMenu();
         if (item != null) {
             FavorReportTask task = new FavorReportTask(item);
@@ -358,7 +365,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
                     if (cp != null) {
                         for (int i = 0; i < pictures.size(); i++) {
                             if (cp.id == pictures.get(i).id) {
-                                favoriteDialog.handlePicture(pictures.get(i));
+                                favoriteDialog.showPicture(pictures.get(i));
                             }
                         }
                     }
@@ -412,12 +419,12 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
             }
             if (index >= 0 && index < size) {
                 CategoryPicture cp = pictures.get(index);
-                cp.imageInfo = info;
+                cp.owner = info;
                 logInfo("notifyDataSetChanged-index:" + index);
-                // A finished download, for example progress 100 of total 100, clears imageInfo so
+                // A finished download, for example progress 100 of total 100, clears owner so
                 // that the description hides.
                 if (info.progress == info.total) {
-                    cp.imageInfo = null;
+                    cp.owner = null;
                 }
             }
             // An unmatched url leaves index at -1, which never equals a valid currentIndex.

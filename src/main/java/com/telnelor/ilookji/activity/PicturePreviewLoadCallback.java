@@ -3,7 +3,7 @@ package com.telnelor.ilookji.activity;
 import java.util.ArrayList;
 
 import com.telnelor.ilookji.PreferenceStore;
-import com.telnelor.ilookji.request.ResultCallback;
+import com.telnelor.ilookji.task.ResultCallback;
 
 /**
  * On success the list is cached under parentId and handed to the activity. The loading indicator
@@ -24,7 +24,7 @@ final class PicturePreviewLoadCallback extends ResultCallback {
             if (categoryPictures != null) {
                 PreferenceStore.putCachedList(this.activity.parentId, categoryPictures);
             }
-            this.activity.addPictures(categoryPictures);
+            PicturePreviewActivity.onPicturesLoaded(this.activity, categoryPictures);
         }
         this.activity.hideLoading();
     }

@@ -9,7 +9,7 @@ import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.db.DbHelper;
 import com.telnelor.ilookji.model.CategoryPicture;
 import com.telnelor.ilookji.notify.RemoteSender;
-import com.telnelor.ilookji.request.RequestManager;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.task.PictureSaver;
 import com.telnelor.ilookji.task.ReportTask;
 import com.telnelor.ui.FavoriteHandler;
@@ -31,7 +31,7 @@ final class PicturePreviewMenuListener implements PopMenuListener {
     }
 
     @Override
-    public final void onMenuItemSelected(PopMenuItem popMenuItem) {
+    public final void onItemSelected(PopMenuItem popMenuItem) {
         this.activity.popupMenu.dismiss();
         if (this.activity.currentIndex < this.activity.pictures.size()) {
             CategoryPicture currentPicture = (CategoryPicture) this.activity.pictures.get(this.activity.currentIndex);
@@ -40,7 +40,7 @@ final class PicturePreviewMenuListener implements PopMenuListener {
             // table and unflagged. Any other picture is added through the favorite handler.
             case 1:
                 if (currentPicture.loaded) {
-                    DbHelper.execSql("delete from picture where _id = " + currentPicture.id);
+                    DbHelper.execute("delete from picture where _id = " + currentPicture.id);
                     currentPicture.loaded = false;
                     RemoteSender.sendStatus(100, 101);
                     break;
@@ -49,7 +49,7 @@ final class PicturePreviewMenuListener implements PopMenuListener {
                 if (this.activity.favoriteDialog == null) {
                     this.activity.favoriteDialog = new FavoriteHandler(this.activity, this.activity);
                 }
-                this.activity.favoriteDialog.addFavorite(currentPicture);
+                this.activity.favoriteDialog.showPicture(currentPicture);
                 break;
             case 3:
                 RequestManager.getInstance().send(new ReportTask(currentPicture));
@@ -91,7 +91,7 @@ final class PicturePreviewMenuListener implements PopMenuListener {
                     this.activity.favoriteDialog = new FavoriteHandler(this.activity, this.activity);
                 }
                 // Item 6 adds every picture in the list, not just the current one.
-                this.activity.favoriteDialog.addFavorites(this.activity.pictures);
+                this.activity.favoriteDialog.showPictures(this.activity.pictures);
                 break;
             case 7:
                 // Item 7 shares a capture of the pager view.

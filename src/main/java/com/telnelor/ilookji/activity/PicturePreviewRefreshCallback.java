@@ -1,6 +1,6 @@
 package com.telnelor.ilookji.activity;
 
-import com.telnelor.ilookji.request.ResultCallback;
+import com.telnelor.ilookji.task.ResultCallback;
 
 /**
  * Refreshes the activity's menu whenever the request completes, on success and on failure alike.

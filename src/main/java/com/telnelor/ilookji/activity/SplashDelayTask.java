@@ -1,7 +1,7 @@
 package com.telnelor.ilookji.activity;
 
 /**
- * Delegates to the static SplashActivity.onDelayElapsed with the activity it was built with.
+ * Delegates to the static SplashActivity.onCountdownTick with the activity it was built with.
  */
 final class SplashDelayTask implements Runnable {
     final SplashActivity splashActivity;
@@ -12,6 +12,6 @@ final class SplashDelayTask implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity.onDelayElapsed(this.splashActivity);
+        SplashActivity.onCountdownTick(this.splashActivity);
     }
 }

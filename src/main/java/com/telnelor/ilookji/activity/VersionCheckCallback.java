@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.common.json.JsonUtil;
+import com.json.helper.JsonUtil;
 import com.telnelor.ilookji.PreferenceStore;
 import com.telnelor.ilookji.ShareApplication;
 import com.telnelor.ilookji.model.JsonModel;
@@ -108,19 +108,19 @@ final class VersionCheckCallback implements VersionCheckListener {
         }
         CustomDialog dialog = new CustomDialog(activity, '\0');
 
-        dialog.setTitleText(activity.getString(2131427512));
+        dialog.setTitle(activity.getString(2131427512));
         dialog.setMessage(content);
 
         DismissDialogListener listener = new DismissDialogListener(this, dialog);
         OpenUrlClickListener l2 = new OpenUrlClickListener(this, info, dialog);
         if (hasPatch) {
-            dialog.setPositiveButton(AboutActivity.getStringRes(2131427369), l2);
-            dialog.setNegativeButton(AboutActivity.getStringRes(2131427362), listener);
+            dialog.setPositiveButton(AboutActivity.getAppString(2131427369), l2);
+            dialog.setNegativeButton(AboutActivity.getAppString(2131427362), listener);
             // The update dialog cannot be cancelled, so the user must choose one of its two
             // buttons.
             dialog.setCancelable(false);
         } else {
-            dialog.setPositiveButton(AboutActivity.getStringRes(2131427360), listener);
+            dialog.setPositiveButton(AboutActivity.getAppString(2131427360), listener);
         }
         dialog.show();
     }

@@ -25,8 +25,8 @@ final class DeleteConfirmListener implements View.OnClickListener {
 		dialog.dismiss();
 		holder.adapter.favorites.remove(holder.download);
 		Download group = holder.download;
-		DbHelper.execSQL("delete from picture where _group_id = " + group.status);
-		DbHelper.execSQL("delete from _group where _group_id = " + group.status);
+		DbHelper.execute("delete from picture where _group_id = " + group.status);
+		DbHelper.execute("delete from _group where _group_id = " + group.status);
 		if (holder.adapter.listener2 != null) {
 			holder.adapter.listener2.onDataChanged();
 		}

@@ -50,7 +50,7 @@ public final class HomePagerAdapter extends PagerAdapter {
 		TabItem item = pages[position];
 		// Called every time the page is attached, not only on first creation.
 		if (item.listener != null) {
-			item.listener.onViewCreated(item, view);
+			item.listener.onTabClick(item, view);
 		}
 		return view;
 	}

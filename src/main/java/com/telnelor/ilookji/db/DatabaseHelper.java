@@ -9,7 +9,7 @@ public final class DatabaseHelper {
 	SQLiteDatabase db;
 
 	public DatabaseHelper(Context context) {
-		String fileName = context.getApplicationInfo().dataDir + "";
+		String fileName = context.getApplicationInfo().dataDir + "/ilook.db";
 		this.db = SQLiteDatabase.openOrCreateDatabase(fileName, null);
 
 		int ver = this.db.getVersion();
@@ -95,7 +95,7 @@ public final class DatabaseHelper {
 	private void createGroupTable() {
 		StringBuilder createSql = new StringBuilder();
 		createSql.append("CREATE TABLE IF NOT EXISTS ").append("_group").append("(");
-		createSql.append("_group_id integer unique,");
+		createSql.append("_group_id integer primary key,");
 		createSql.append("_date Varchar(20),");
 		createSql.append("_time long,");
 		createSql.append("_group_name Varchar(512)");

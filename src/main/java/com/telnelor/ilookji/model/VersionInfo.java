@@ -9,9 +9,11 @@ public class VersionInfo extends JsonModel {
 
     public String versionName;
 
-    public String updateInfo;
+    public String updateNote;
 
-    public String tipInfo;
+    public String currentNote;
+
+    public String downloadUrl;
 
     /**
      * Missing keys give versionCode 0 and empty strings elsewhere. Key names are read from
@@ -20,8 +22,9 @@ public class VersionInfo extends JsonModel {
     @Override
     protected final void fromJson(JSONObject json) {
         versionCode = json.optInt(VersionKeys.versionCodeKey);
-        versionName = json.optString(VersionKeys.tipInfoKey);
-        tipInfo = json.optString(VersionKeys.updateInfoKey);
-        updateInfo = json.optString(VersionKeys.downloadUrlKey);
+        versionName = json.optString(VersionKeys.versionNameKey);
+        updateNote = json.optString(VersionKeys.updateInfoKey);
+        currentNote = json.optString(VersionKeys.tipInfoKey);
+        downloadUrl = json.optString(VersionKeys.downloadUrlKey);
     }
 }

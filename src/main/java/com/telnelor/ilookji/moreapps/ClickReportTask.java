@@ -1,8 +1,9 @@
 package com.telnelor.ilookji.moreapps;
 
-import com.telnelor.core.ApiException;
+import com.telnelor.common.ApiException;
 import com.telnelor.ilookji.ServerChannels;
-import com.telnelor.ilookji.request.BaseTask;
+import com.telnelor.ilookji.ServerUrls;
+import com.telnelor.ilookji.task.BaseTask;
 import com.telnelor.ilookji.moreapps.model.AppClickRequest;
 
 public final class ClickReportTask extends BaseTask {
@@ -16,7 +17,7 @@ public final class ClickReportTask extends BaseTask {
 
     private Void sendReport() {
         try {
-            ServerChannels.HttpClient.post("http://203.0.113.10:8599/actg2/?type=202", this.request.toJson().toString());
+            ServerChannels.HttpClient.post(ServerUrls.GAME_URL + "actg2/?type=202", this.request.toJson().toString());
         } catch (ApiException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -26,7 +27,7 @@ public final class ClickReportTask extends BaseTask {
     }
 
     @Override
-    public final Object execute() {
+    public final Object doInBackground() {
         return sendReport();
     }
 }

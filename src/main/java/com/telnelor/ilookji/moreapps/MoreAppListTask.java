@@ -1,14 +1,15 @@
 package com.telnelor.ilookji.moreapps;
 
-import com.common.json.JsonUtil;
-import com.telnelor.core.ApiException;
+import com.json.helper.JsonUtil;
+import com.telnelor.common.ApiException;
 import com.telnelor.ilookji.PreferenceStore;
 import com.telnelor.ilookji.ServerChannels;
+import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.db.KeyValueStore;
 import com.telnelor.ilookji.model.ClientInfo;
-import com.telnelor.ilookji.request.BaseTask;
-import com.telnelor.ilookji.request.JsonParser;
-import com.telnelor.ilookji.request.TaskCallback;
+import com.telnelor.ilookji.task.BaseTask;
+import com.telnelor.ilookji.task.JsonParser;
+import com.telnelor.ilookji.task.TaskCallback;
 import com.telnelor.ilookji.moreapps.model.MoreAppInfo;
 import com.telnelor.util.DateUtils;
 
@@ -24,7 +25,7 @@ public final class MoreAppListTask extends BaseTask {
     }
 
     private static ArrayList<MoreAppInfo> parseList(String response) throws ApiException{
-        JSONObject json = JsonParser.parse(response);
+        JSONObject json = JsonParser.parseObject(response);
         if (!JsonUtil.isSuccess(json)) {
             return null;
         }
@@ -39,7 +40,7 @@ public final class MoreAppListTask extends BaseTask {
 
     private static ArrayList<MoreAppInfo> fetchList() {
         try {
-            String lastDate = PreferenceStore.getString("more_app_info_date");
+            String lastDate = PreferenceStore.getString2("more_app_info_date");
             String dateNow = DateUtils.formatNow("yyyyMMdd");
             boolean todayChecked = dateNow.equals(lastDate);
             if (todayChecked) {
@@ -48,12 +49,12 @@ public final class MoreAppListTask extends BaseTask {
             }
             ClientInfo info = new ClientInfo();
             String request = info.toJson().toString();
-            String response = ServerChannels.HttpClient.post("http://203.0.113.10:8599/actg2/?type=201", request);
-            JSONObject json = JsonParser.parse(response);
+            String response = ServerChannels.HttpClient.post(ServerUrls.GAME_URL + "actg2/?type=201", request);
+            JSONObject json = JsonParser.parseObject(response);
             boolean success = JsonUtil.isSuccess(json);
             if (success) {
                 KeyValueStore.putValue("more_app_info", response);
-                PreferenceStore.putString("more_app_info_date", dateNow);
+                PreferenceStore.putString2("more_app_info_date", dateNow);
             } else {
                 response = KeyValueStore.getValue("more_app_info");
             }
@@ -67,7 +68,7 @@ public final class MoreAppListTask extends BaseTask {
     }
 
     @Override
-    public final Object execute() {
+    public final Object doInBackground() {
         return fetchList();
     }
 }

@@ -2,13 +2,15 @@ package com.telnelor.ilookji.moreapps;
 
 import android.text.TextUtils;
 
-import com.common.json.JsonUtil;
-import com.telnelor.core.ApiException;
+import com.json.helper.JsonUtil;
+import com.telnelor.common.ApiException;
 import com.telnelor.ilookji.PreferenceStore;
 import com.telnelor.ilookji.ServerChannels;
+import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.db.KeyValueStore;
-import com.telnelor.ilookji.request.BaseTask;
-import com.telnelor.ilookji.request.JsonParser;
+import com.telnelor.ilookji.task.BaseTask;
+import com.telnelor.ilookji.task.JsonParser;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.moreapps.model.MoreAppStatus;
 import com.telnelor.util.DateUtils;
 
@@ -21,7 +23,7 @@ public final class MoreAppStatusTask extends BaseTask {
     private static long minCheckInterval = 1800000L;
 
     private static MoreAppStatus parseStatus(String response) throws ApiException{
-        JSONObject json = JsonParser.parse(response);
+        JSONObject json = JsonParser.parseObject(response);
         boolean success = JsonUtil.isSuccess(json);
         if (!success) {
             return null;
@@ -50,24 +52,25 @@ public final class MoreAppStatusTask extends BaseTask {
         long now = System.currentTimeMillis();
         if (Math.abs(now - lastCheckTime) >= minCheckInterval) {
             lastCheckTime = now;
+            RequestManager.getInstance().submit(new MoreAppStatusTask());
         }
     }
 
     private static MoreAppStatus fetchStatus() {
         MoreAppStatus status = null;
         try {
-            String lastDate = PreferenceStore.getString("more_app_status_date");
+            String lastDate = PreferenceStore.getString2("more_app_status_date");
             String dateNow = DateUtils.formatNow("yyyyMMdd");
             boolean todayChecked = dateNow.equals(lastDate);
             if (todayChecked) {
                 return null;
             }
             String localStatus = loadStatus().toJson().toString();
-            String response = ServerChannels.HttpClient.post("http://203.0.113.10:8599/actg2/?type=301", localStatus);
+            String response = ServerChannels.HttpClient.post(ServerUrls.GAME_URL + "actg2/?type=301", localStatus);
             status = parseStatus(response);
             if (status != null && status.isAdOpen()) {
                 KeyValueStore.putValue("more_app_status", response);
-                PreferenceStore.putString("more_app_status_date", dateNow);
+                PreferenceStore.putString2("more_app_status_date", dateNow);
             }
             return status;
         } catch (ApiException e) {
@@ -79,7 +82,7 @@ public final class MoreAppStatusTask extends BaseTask {
     }
 
     @Override
-    public final Object execute() {
+    public final Object doInBackground() {
         return fetchStatus();
     }
 

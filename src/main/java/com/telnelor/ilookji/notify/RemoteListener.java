@@ -29,7 +29,7 @@ final class RemoteListener extends BaseListener {
     @Override
     public final void onStateChanged(boolean connected) {
         for (RemoteCallback l : owner.listeners) {
-            l.onStateChanged(connected);
+            l.onServiceReady(connected);
         }
         if (connected) {
         }

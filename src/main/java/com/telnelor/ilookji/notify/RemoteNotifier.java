@@ -68,6 +68,10 @@ public final class RemoteNotifier {
         }
     }
 
+    public final void addListener(RemoteCallback listener) {
+        listeners.add(listener);
+    }
+
     public final void removeListener(RemoteCallback listener) {
         listeners.remove(listener);
     }

@@ -1,6 +1,7 @@
 package com.telnelor.ilookji.task;
 
 import com.telnelor.ilookji.ServerChannels;
+import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.UserSession;
 import com.telnelor.ilookji.task.BaseTask;
 import com.telnelor.ilookji.task.RequestManager;
@@ -45,7 +46,7 @@ public final class EventReportTask extends BaseTask {
         }
 
         try {
-            ServerChannels.lookConnection.post("http://203.0.113.10:8399/actilook/?type=269", this.event.toJson().toString());
+            ServerChannels.lookConnection.post(ServerUrls.LOOK_URL + "actilook/?type=269", this.event.toJson().toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

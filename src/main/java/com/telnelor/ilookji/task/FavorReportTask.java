@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.json.helper.JsonUtil;
 import com.telnelor.common.ApiException;
 import com.telnelor.ilookji.ServerChannels;
+import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.db.KeyValueStore;
 import com.telnelor.ilookji.task.BaseTask;
 import com.telnelor.ilookji.task.JsonParser;
@@ -26,7 +27,7 @@ public final class FavorReportTask extends BaseTask {
 		CategoryPicture info = picture;
 		String key = "favor_" + info.id + "_" + info.parentId;
 		if (TextUtils.isEmpty(KeyValueStore.getValue(key))) {
-			String url = String.format("http://203.0.113.10:8399/actilook/?type=266&pic_id=%s&p_id=%s",
+			String url = String.format(ServerUrls.LOOK_URL + "actilook/?type=266&pic_id=%s&p_id=%s",
 					String.valueOf(picture.id), String.valueOf(picture.parentId));
 			String resp = ServerChannels.lookConnection.post(url, null);
 			Logger.debug("PictureReportTaskInfo", "doInBackground-response:" + resp);

@@ -248,7 +248,7 @@ public final class ImageDecodeTask extends BaseTask {
 						break;
 					case PictureCover:
 					case Picture:
-						data = DataDownloader.downloadBytes(request.key, ServerUrls.getPicUrl(request.key));
+						data = DataDownloader.downloadBytes(request.url, ServerUrls.getPicUrl(request.key));
 						bitmap = decodeBytes(data);
 						break;
 					case AppCover:

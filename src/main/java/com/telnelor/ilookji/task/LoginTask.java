@@ -2,6 +2,7 @@ package com.telnelor.ilookji.task;
 
 import com.json.helper.JsonUtil;
 import com.telnelor.ilookji.ServerChannels;
+import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.task.BaseTask;
 import com.telnelor.ilookji.task.JsonParser;
 import com.telnelor.ilookji.task.TaskCallback;
@@ -30,7 +31,7 @@ public final class LoginTask extends BaseTask {
 		}
 
 		UserInfo info = null;
-		String url = "http://203.0.113.10:8399/actilook/?type=262";
+		String url = ServerUrls.LOOK_URL + "actilook/?type=262";
 		String resp = ServerChannels.lookConnection.post(url,content.toString());
 		JSONObject json = JsonParser.parseResponse(resp);
 		if (JsonUtil.isSuccess(json)) {

@@ -31,7 +31,7 @@ public final class PictureExistenceTask extends BaseTask {
                 if (cursor.moveToNext()) {
                     info.loaded = true;
                 }
-                DbHelper.closeCursor(cursor);
+                DbHelper.close(cursor);
             }
         }
         return null;

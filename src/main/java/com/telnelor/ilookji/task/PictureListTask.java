@@ -5,6 +5,7 @@ import android.database.Cursor;
 import com.json.helper.JsonUtil;
 import com.telnelor.common.ApiException;
 import com.telnelor.ilookji.ServerChannels;
+import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.db.DbHelper;
 import com.telnelor.ilookji.task.BaseTask;
 import com.telnelor.ilookji.task.JsonParser;
@@ -52,16 +53,16 @@ public final class PictureListTask extends BaseTask {
                     picture.extra = cursor.getInt(7);
                     pictures.add(picture);
                 }
-                DbHelper.closeCursor(cursor);
+                DbHelper.close(cursor);
             }
             return pictures;
         } else {
-            String url = String.format("http://203.0.113.10:8399/actilook/?type=259&p_id=%s",
+            String url = String.format(ServerUrls.LOOK_URL + "actilook/?type=259&p_id=%s",
                     String.valueOf(parentId));
             JSONObject json = JsonParser.parseObject(ServerChannels.lookConnection.post(url,null));
             JSONArray array = JsonUtil.getArray(json);
             if (array != null && array.length() > 0) {
-                List<CategoryPicture> pictures = new ArrayList<CategoryPicture>();
+                ArrayList<CategoryPicture> pictures = new ArrayList<CategoryPicture>();
                 JsonModel.parseList(array, pictures, CategoryPicture.class);
                 return pictures;
             }

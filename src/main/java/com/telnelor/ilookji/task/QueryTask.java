@@ -2,6 +2,7 @@ package com.telnelor.ilookji.task;
 
 import com.json.helper.JsonUtil;
 import com.telnelor.ilookji.ServerChannels;
+import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.task.BaseTask;
 import com.telnelor.ilookji.task.JsonParser;
 import com.telnelor.ilookji.task.TaskCallback;
@@ -21,7 +22,7 @@ public final class QueryTask extends BaseTask {
 
 	private UserInfo query() {
 		UserInfo info = null;
-		String url = "http://203.0.113.10:8399/actilook/?type=200001";
+		String url = ServerUrls.LOOK_URL + "actilook/?type=200001";
 		String resp = null;
 		try {
 			resp = ServerChannels.lookConnection.post(url,query.toJson().toString());

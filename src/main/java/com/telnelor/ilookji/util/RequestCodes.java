@@ -12,4 +12,9 @@ public final class RequestCodes {
     public static KeyValue code7 = new KeyValue(10007);
     public static KeyValue code8 = new KeyValue(10008);
     public static KeyValue code9 = new KeyValue(10009);
+
+    // Events reported by name: the login row tapped, the register screen opened, a link cover opened.
+    public static KeyValue loginClick = code1;
+    public static KeyValue REGISTER = code5;
+    public static KeyValue LINK_EVENT = code6;
 }

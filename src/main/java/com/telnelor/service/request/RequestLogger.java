@@ -1,9 +1,9 @@
 package com.telnelor.service.request;
 
-import com.telnelor.executor.LogConfig;
+import com.telnelor.event.RemoteHandler;
 import com.telnelor.executor.TaskExecutor;
-import com.telnelor.handler.RemoteHandler;
 import com.telnelor.ilookji.ProcessComponent;
+import com.telnelor.log.LogConfig;
 import com.telnelor.service.Remote;
 import com.telnelor.util.Logger;
 

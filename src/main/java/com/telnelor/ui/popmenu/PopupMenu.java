@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.telnelor.ilookji.R;
+
 import java.util.List;
 
 /**

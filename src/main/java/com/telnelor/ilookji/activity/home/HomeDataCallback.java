@@ -2,8 +2,8 @@ package com.telnelor.ilookji.activity.home;
 
 import java.util.ArrayList;
 
-import com.telnelor.ilookji.request.ResultCallback;
-import com.telnelor.ilookji.request.RequestManager;
+import com.telnelor.ilookji.task.ResultCallback;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.request.task.AlbumListRequest;
 
 final class HomeDataCallback extends ResultCallback {

@@ -33,7 +33,7 @@ final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
 		TabItem tab = owner.tabs[position];
 		// A tab whose pager is still null gets no onShow call.
-		if (tab.pager != null)
-			tab.pager.onShow();
+		if (tab.pagerData != null)
+			tab.pagerData.onShow();
 	}
 }

@@ -10,7 +10,7 @@ import com.telnelor.ilookji.adapter.CategoryAdapter;
 import com.telnelor.ilookji.adapter.OnRefreshCallback;
 import com.telnelor.ilookji.adapter.RefreshListener;
 import com.telnelor.ilookji.model.Album;
-import com.telnelor.ilookji.request.RequestManager;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.request.task.AlbumListRequest;
 import com.telnelor.util.Logger;
 

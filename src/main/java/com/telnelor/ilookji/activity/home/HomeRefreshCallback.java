@@ -3,7 +3,7 @@ package com.telnelor.ilookji.activity.home;
 import java.util.ArrayList;
 
 import com.telnelor.ilookji.model.Album;
-import com.telnelor.ilookji.request.ResultCallback;
+import com.telnelor.ilookji.task.ResultCallback;
 
 final class HomeRefreshCallback extends ResultCallback {
   final HomePagerData owner;

@@ -27,17 +27,17 @@ public final class HomeTabs implements TabListener {
 	 * type : 菜单项 id
 	 */
 	final TabItem createTab(int type, int index) {
-		// Types with no case below, such as R.id.menu_home, keep this default icon.
+		// Types with no case below, such as R.id.tv_tab_home, keep this default icon.
 		int iconRes = 2130903097;
 
 		switch (type) {
-		case R.id.menu_tab_zan:
+		case R.id.tv_tab_recommend:
 			iconRes = 2130903100;
 			break;
-		case R.id.menu_tab_favorite:
+		case R.id.tv_tab_apps:
 			iconRes = 2130903098;
 			break;
-		case R.id.menu_tab_myself:
+		case R.id.tv_tab_my_info:
 			iconRes = 2130903099;
 			break;
 		}
@@ -53,19 +53,19 @@ public final class HomeTabs implements TabListener {
 	public final void onTabClick(TabItem tab, View v) {
 		// A type with no case here is ignored on click.
 		switch (tab.type) {
-		case R.id.menu_home:
+		case R.id.tv_tab_home:
 			BasePagerData.attachPagerData(activity, tab, v,
 					HomePagerData.class);
 			break;
-		case R.id.menu_tab_zan:
+		case R.id.tv_tab_recommend:
 			BasePagerData.attachPagerData(activity, tab, v,
 					RecommendPagerData.class);
 			break;
-		case R.id.menu_tab_favorite:
+		case R.id.tv_tab_apps:
 			BasePagerData.attachPagerData(activity, tab, v,
 					MessagePagerData.class);
 			break;
-		case R.id.menu_tab_myself:
+		case R.id.tv_tab_my_info:
 			BasePagerData.attachPagerData(activity, tab, v, MyPagerData.class);
 			break;
 		}

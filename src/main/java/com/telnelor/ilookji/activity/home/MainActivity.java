@@ -19,7 +19,7 @@ import com.telnelor.ilookji.util.ActivityHelper;
 import com.telnelor.service.Remote;
 
 /**
- * Hosts the three pager tabs plus a "more" tab that opens MoreAppActivity instead of a page.
+ * Hosts the four pager tabs plus a "more" tab that opens MoreAppActivity instead of a page.
  */
 public class MainActivity extends AdBaseActivity implements View.OnClickListener {
   private HomeTabs homeTabs;
@@ -112,20 +112,21 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.main);
     HomeTabs home = new HomeTabs(this);
-    // Tab indexes 0 to 2 must match the page order the pager adapter is given.
-    home.tabs = new TabItem[3];
+    // Tab indexes 0 to 3 must match the page order the pager adapter is given.
+    home.tabs = new TabItem[4];
     home.tabs[0] = home.createTab(R.id.tv_tab_home, 0);
     home.tabs[1] = home.createTab(R.id.tv_tab_recommend, 1);
     home.tabs[2] = home.createTab(R.id.tv_tab_apps, 2);
+    home.tabs[3] = home.createTab(R.id.tv_tab_my_info, 3);
     home.dataSource = new HomePagerAdapter(home.activity, home.tabs);
     home.viewPager = (ViewPager) home.activity.findViewById(R.id.home_pager);
     home.viewPager.setAdapter(home.dataSource);
     home.viewPager.setOnPageChangeListener(home.pageListener);
-    // With three pages, a limit of 3 keeps every page alive, so its pagerData keeps its views.
+    // With four pages, a limit of 3 keeps every page alive, so its pagerData keeps its views.
     home.viewPager.setOffscreenPageLimit(3);
     // homeTabs must be set before selectTabView runs, because selecting a tab reads it.
     homeTabs = home;
@@ -134,11 +135,12 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
     firstTab = (TextView) tabs.findViewById(R.id.tv_tab_home);
     secondTab = (TextView) tabs.findViewById(R.id.tv_tab_recommend);
     thirdTab = (TextView) tabs.findViewById(R.id.tv_tab_apps);
+    TextView myTab = (TextView) tabs.findViewById(R.id.tv_tab_my_info);
     TextView moreTab = (TextView) tabs.findViewById(R.id.tv_tab_more);
     // The more tab gets click handling but is left out of tabViews, so selectTab never highlights
     // it.
-    tabViews = new TextView[] { firstTab, secondTab, thirdTab };
-    ActivityHelper.bindClicks(this, new View[] { firstTab, secondTab, thirdTab, moreTab });
+    tabViews = new TextView[] { firstTab, secondTab, thirdTab, myTab };
+    ActivityHelper.bindClicks(this, new View[] { firstTab, secondTab, thirdTab, myTab, moreTab });
     selectTabView(firstTab, false);
     // Runs AboutDelayRunnable 4000 ms after creation.
     ShareApplication.mainHandler.postDelayed(new AboutDelayRunnable(this), 4000);
@@ -150,7 +152,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
   }
 
   @Override
-  protected void onResume() {
+  public void onResume() {
     super.onResume();
     for (TabItem item : homeTabs.tabs) {
       if (item.pagerData != null) {

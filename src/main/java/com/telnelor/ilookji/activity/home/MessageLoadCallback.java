@@ -1,7 +1,7 @@
 package com.telnelor.ilookji.activity.home;
 
 import com.telnelor.ilookji.model.Download;
-import com.telnelor.ilookji.net.ResultCallback;
+import com.telnelor.ilookji.task.ResultCallback;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ final class MessageLoadCallback extends ResultCallback {
 			owner.messages.clear();
 			owner.messages.addAll(groups);
 
-			owner.loadMessages();
+			MessagePagerData.refreshListState(owner);
 		}
 	}
 }

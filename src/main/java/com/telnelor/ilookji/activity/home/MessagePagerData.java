@@ -11,7 +11,7 @@ import com.telnelor.ilookji.activity.AdBaseActivity;
 import com.telnelor.ilookji.adapter.MessageAdapter;
 import com.telnelor.ilookji.adapter.OnDataChangedListener;
 import com.telnelor.ilookji.model.Download;
-import com.telnelor.ilookji.request.RequestManager;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.request.task.MessageListRequest;
 import com.telnelor.service.Remote;
 import com.telnelor.ui.CustomDialog;
@@ -30,7 +30,7 @@ public class MessagePagerData extends BasePagerData implements View.OnClickListe
   /**
    * The adapter wraps this list, so the list must be changed in place.
    */
-  ArrayList<Download> downloads = new ArrayList<Download>();
+  ArrayList<Download> messages = new ArrayList<Download>();
   private boolean needRefresh = false;
   private OnDataChangedListener dataChangedListener = new MessageRefreshListener(this);
   private n itemClickListener = new MessagePictureClickListener(this);
@@ -50,21 +50,21 @@ public class MessagePagerData extends BasePagerData implements View.OnClickListe
     if (data.adapter != null) {
       data.adapter.notifyDataSetChanged();
     }
-    if (data.downloads.size() > 0) {
+    if (data.messages.size() > 0) {
       data.emptyView.setVisibility(View.VISIBLE);
     } else {
       data.emptyView.setVisibility(View.GONE);
     }
   }
 
-  private void loadMessages() {
+  void loadMessages() {
     MessageListRequest task = new MessageListRequest(new MessageLoadCallback(this));
     RequestManager.getInstance().submit(task);
   }
 
   @Override
   protected final void init() {
-    adapter = new MessageAdapter(activity, downloads);
+    adapter = new MessageAdapter(activity, messages);
     listView = (MultiColumnListView) findViewById(R.id.data_listview);
     listView.a(adapter);
     listView.a(itemClickListener);

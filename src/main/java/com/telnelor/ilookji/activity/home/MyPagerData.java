@@ -151,8 +151,8 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
     vipExpiryFormat = getString(R.string.vip_expiry);
 
     refreshUserInfo();
-    ActivityHelper.bindClick(loginView, this, R.id.login);
-    ActivityHelper.bindClick(rootView, this, R.id.iv_btn_setting);
+    ActivityHelper.setOnClickListeners(loginView, this, R.id.login);
+    ActivityHelper.setOnClickListeners(rootView, this, R.id.iv_btn_setting);
     bannerView = (RelativeLayout) header.findViewById(R.id.banner_container);
     refreshAd();
   }

@@ -2,7 +2,7 @@ package com.telnelor.ilookji.activity.home;
 
 import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.model.Picture;
-import com.telnelor.ilookji.net.ResultCallback;
+import com.telnelor.ilookji.task.ResultCallback;
 import com.telnelor.ilookji.task.CoverListResponse;
 import com.telnelor.util.ToastUtil;
 

@@ -9,8 +9,8 @@ import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.adapter.OnLoadMoreListener;
 import com.telnelor.ilookji.adapter.PictureAdapter;
 import com.telnelor.ilookji.model.Picture;
-import com.telnelor.ilookji.net.RequestManager;
-import com.telnelor.ilookji.net.task.CoverListTask;
+import com.telnelor.ilookji.task.RequestManager;
+import com.telnelor.ilookji.net.task.CoverListRequest;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ final class RecommendLoader {
 			break;
 		}
 
-		CoverListTask task = new CoverListTask(index, sortIndex,
+		CoverListRequest task = new CoverListRequest(index, sortIndex,
 				new RecommendLoadCallback(this));
 		RequestManager.getInstance().execute(task);
 	}

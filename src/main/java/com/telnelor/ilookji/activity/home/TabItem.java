@@ -12,7 +12,7 @@ public final class TabItem {
 	int index;
 	public String title;
 	public View view;
-	public BasePagerData pager;
+	public BasePagerData pagerData;
 
 	public TabItem(int type, TabListener listener) {
 		this.type = type;

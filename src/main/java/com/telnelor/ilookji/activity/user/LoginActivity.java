@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.activity.BaseActionBarActivity;
-import com.telnelor.ilookji.net.RequestManager;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.task.LoginTask;
 import com.telnelor.ilookji.util.ActivityHelper;
 import com.telnelor.service.Remote;

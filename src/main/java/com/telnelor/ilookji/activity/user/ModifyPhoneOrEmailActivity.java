@@ -13,7 +13,7 @@ import com.telnelor.ilookji.UserSession;
 import com.telnelor.ilookji.activity.BaseActionBarActivity;
 import com.telnelor.ilookji.model.ProfileUpdate;
 import com.telnelor.ilookji.model.UserInfo;
-import com.telnelor.ilookji.net.RequestManager;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.task.QueryTask;
 import com.telnelor.ilookji.util.ActivityHelper;
 import com.telnelor.util.HashUtil;

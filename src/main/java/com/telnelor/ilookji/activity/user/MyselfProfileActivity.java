@@ -129,7 +129,7 @@ public class MyselfProfileActivity extends BaseActionBarActivity implements
 		View footer = LayoutInflater.from(this).inflate(
 				R.layout.content_footer_logout, listView, false);
 		listView.addFooterView(footer);
-		ActivityHelper.setOnClickListener(footer, this, R.id.btn_logout);
+		ActivityHelper.setOnClickListeners(footer, this, R.id.btn_logout);
 
 		adapter = new ListItemAdapter(this, items);
 		listView.setAdapter(this.adapter);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.activity.BaseActivity;
-import com.telnelor.ilookji.request.RequestManager;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.task.RegisterTask;
 import com.telnelor.ilookji.util.ActivityHelper;
 import com.telnelor.service.Remote;
@@ -55,7 +55,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
 
@@ -69,15 +69,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 		loginTab = (TextView) findViewById(R.id.tab_login);
 		registerTab = (TextView) findViewById(R.id.tab_register);
-		ActivityHelper.setClickListeners(this, new View[] { loginTab, registerTab });
+		ActivityHelper.bindClicks(this, new View[] { loginTab, registerTab });
 
-		ActivityHelper.setClickListenersByIds(this, new int[] { R.id.delete_account,
+		ActivityHelper.setOnClickListeners(this, new int[] { R.id.delete_account,
 				R.id.delete_password, R.id.delete_password2,
 				R.id.delete_email });
 		// 直接显示手机注册选项卡
 		switchMode(false);
 
-		ActivityHelper.setClickListenersByIds(this, new int[] { R.id.tab_login,
+		ActivityHelper.setOnClickListeners(this, new int[] { R.id.tab_login,
 				R.id.tab_register, R.id.btn_back, R.id.btn_sumbit });
 	}
 
@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.btn_sumbit:
 			// The network check runs first, so no input is validated while offline.
-			if (!NetworkUtil.isNetworkAvailable(this)) {
+			if (!NetworkUtil.isConnected(this)) {
 				ToastUtil.show(this, R.string.tips_network_unavailable);
 				break;
 			}

@@ -4,7 +4,7 @@ import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.UserSession;
 import com.telnelor.ilookji.model.UserInfo;
 import com.telnelor.ilookji.notify.RemoteSender;
-import com.telnelor.ilookji.request.ResultCallback;
+import com.telnelor.ilookji.task.ResultCallback;
 import com.telnelor.util.ToastUtil;
 
 final class RegisterResultCallback extends ResultCallback {

@@ -26,7 +26,7 @@ public final class AppClickRequest extends ClientInfo {
     }
 
     @Override
-    protected final void fromJson(JSONObject json) {
+    public final void fromJson(JSONObject json) {
         super.fromJson(json);
         this.appId = json.optInt("app_id");
         this.phoneInfo = json.optString("phone_info");

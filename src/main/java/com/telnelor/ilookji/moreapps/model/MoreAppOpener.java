@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.telnelor.ilookji.request.RequestManager;
+import com.telnelor.ilookji.ServerUrls;
+import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.moreapps.ClickReportTask;
 import com.telnelor.util.ToastUtil;
 
@@ -16,7 +17,7 @@ public final class MoreAppOpener {
 
     public static String buildUrl(int appId, String fileId) {
         StringBuilder sb = new StringBuilder();
-        sb.append("http://203.0.113.10:7188").append("/").append("game").append("/").append(appId).append("/").append(fileId);
+        sb.append(ServerUrls.APP_URL).append("/").append("game").append("/").append(appId).append("/").append(fileId);
         return sb.toString();
     }
 

@@ -19,7 +19,7 @@ public class MoreAppStatus extends ClientInfo {
     }
 
     @Override
-    protected final void fromJson(JSONObject json) {
+    public final void fromJson(JSONObject json) {
         super.fromJson(json);
         this.adOpen = json.optInt("ad_open");
     }

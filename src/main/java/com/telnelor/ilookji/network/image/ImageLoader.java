@@ -33,12 +33,12 @@ public final class ImageLoader {
         ensureCache();
         ImageTask head = pending.get(t.key);
         if (head == null) {
-            pending.put(t.key, head);
+            pending.put(t.key, t);
         } else {
             if (head.waiting == null) {
                 head.waiting = new ArrayList<>();
             }
-            head.waiting.add(head);
+            head.waiting.add(t);
         }
         TaskDispatcher.getInstance().submit(new ImageDecodeTask(t, new ImageLoadCallback(t), true));
     }

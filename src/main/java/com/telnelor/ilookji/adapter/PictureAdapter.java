@@ -15,12 +15,12 @@ import com.telnelor.ilookji.util.ActivityHelper;
 import java.util.ArrayList;
 
 /** 分组列表适配器 */
-public final class GroupAdapter extends RefreshAdapter {
+public final class PictureAdapter extends RefreshAdapter {
 
 	ArrayList<Picture> groups;
 	public boolean selected = false;
 
-	public GroupAdapter(Context context, ArrayList<Picture> groups) {
+	public PictureAdapter(Context context, ArrayList<Picture> groups) {
 		super(context, R.layout.list_item_hjgroup);
 		this.groups = groups;
 	}
@@ -64,6 +64,13 @@ public final class GroupAdapter extends RefreshAdapter {
 		}
 		// Set last, so it always names the picture just bound.
 		holder.picture = group;
+	}
+
+	/**
+	 * A page request has been answered: load-more may fire again.
+	 */
+	public final void finishLoading() {
+		clearRefreshingFlag();
 	}
 
 	@Override

@@ -1,0 +1,5 @@
+package com.telnelor.net;
+
+public enum ServerType {
+    ILOOK, ILOOK_IMAGE
+}

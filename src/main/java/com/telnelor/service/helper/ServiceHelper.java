@@ -1,0 +1,4 @@
+package com.telnelor.service.helper;
+
+public final class ServiceHelper {
+}

@@ -1,0 +1,8 @@
+package com.telnelor.util;
+
+public final class WrappedException extends RuntimeException {
+
+	public WrappedException(Throwable cause) {
+		super(cause);
+	}
+}
