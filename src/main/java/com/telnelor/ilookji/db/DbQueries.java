@@ -59,6 +59,7 @@ public final class DbQueries {
 				message.tempText = cursor.getString(index++);
 				message.state = cursor.getInt(index++);
 				message.key = cursor.getLong(index++);
+				message.username = device;
 				list.add(message);
 			}
 			DbHelper.close(cursor);
