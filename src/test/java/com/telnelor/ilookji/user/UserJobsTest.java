@@ -22,6 +22,7 @@ import com.telnelor.ilookji.ServerChannels;
 import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.UserSession;
 import com.telnelor.ilookji.activity.AboutActivity;
+import com.telnelor.ilookji.activity.FeedbackActivity;
 import com.telnelor.ilookji.activity.home.MainActivity;
 import com.telnelor.ilookji.activity.user.LoginActivity;
 import com.telnelor.ilookji.activity.user.ModifyPhoneOrEmailActivity;
@@ -76,6 +77,8 @@ public class UserJobsTest extends AppTestCase {
 
         ((ListView) row.getParent().getParent()).performItemClick(null, 4, 4);
         assertNextIs(main, AboutActivity.class);
+        ((ListView) row.getParent().getParent()).performItemClick(null, 5, 5);
+        assertNextIs(main, FeedbackActivity.class);
     }
 
     @Test

@@ -129,6 +129,9 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
     // Type 258 is what onItemClick matches to open the About screen.
     ListItem about = new ListItem(258, 65536, getString(R.string.be_about));
     items.add(about);
+    // Type 259 is what onItemClick matches to open the Feedback screen.
+    ListItem feedback = new ListItem(259, 65536, getString(R.string.be_feedback));
+    items.add(feedback);
     ListItem separator3 = ListItem.createSeparator(20);
     items.add(separator3);
 
