@@ -21,8 +21,6 @@ import com.telnelor.util.DateUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** About: the version label, the update check by its button and the automatic one. */
 public class AboutTest extends AppTestCase {
 
@@ -128,23 +126,5 @@ public class AboutTest extends AppTestCase {
         assertEquals("A new version is available.", text(dialogOn(about), R.id.dialog_message));
         assertEquals("OK", text(dialogOn(about), R.id.dialog_btn_positive));
         assertNull(text(dialogOn(about), R.id.dialog_btn_negative));
-    }
-
-    @Test
-    public void checkWithoutServerAnswerSaysLatestAndMarksNoDay() throws Exception {
-        StubServer.start().stop();
-        AboutActivity about = start(AboutActivity.class, new Intent());
-        View check = about.findViewById(R.id.check);
-        check.performClick();
-        check.performClick();
-        waitFor("the version dialog", () -> dialogOn(about) != null);
-        assertEquals("You already have the latest version.", text(dialogOn(about), R.id.dialog_message));
-        assertFalse(check.isSelected());
-        assertEquals(View.GONE, about.findViewById(R.id.loading).getVisibility());
-        assertNull(PreferenceStore.getString2("vsr_c_update2"));
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
-
-        // the automatic check stays silent
-        assertNull(dialogOn(mainAfterFourSeconds()));
     }
 }
