@@ -26,7 +26,7 @@ public class AddGroupActivity extends BaseActionBarActivity implements View.OnCl
 	
 	
 	/**
-	 * Rejects an empty name, applies the group limit, rejects a name already used by pictures,
+	 * Rejects an empty name, applies the group limit, rejects a name already used by a group,
 	 * then inserts the group and returns RESULT_OK.
 	 */
 	final void save() {
@@ -59,8 +59,8 @@ public class AddGroupActivity extends BaseActionBarActivity implements View.OnCl
 			}
 		}
 		
-		// Counts pictures already filed under this name; any such picture makes the save fail.
-		Cursor cursor = DbHelper.query("select count(*) from picture where _group_name = '" + DbHelper.escape(group) + "'");
+		// Counts groups already saved under this name; any such group makes the save fail.
+		Cursor cursor = DbHelper.query("select count(*) from _group where _group_name = '" + DbHelper.escape(group) + "'");
 		int count = 0;
 		if (cursor != null) {
 			if (cursor.moveToNext()) {
