@@ -2,7 +2,6 @@ package com.telnelor.ilookji.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,6 @@ import com.telnelor.ilookji.model.UserInfo;
 import com.telnelor.ilookji.notify.RemoteSender;
 import com.telnelor.ui.popmenu.PopMenuItem;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -166,6 +164,34 @@ public class PreviewTest extends AppTestCase {
             ids.add(groupId(name));
         }
         assertEquals(3, ids.stream().distinct().filter(id -> id != null).count());
+    }
+
+    @Test
+    public void reportsAndFavoursGoOncePerPictureAndAListNotHadShowsNothing() throws Exception {
+        PicturePreviewActivity preview = openPreview(startApp());
+        StubServer server = StubServer.start();
+        int reports = server.reports.size();
+        int favours = server.favours.size();
+        menu(preview, "Report");
+        waitFor("the report", () -> server.reports.size() == reports + 1);
+        clickRow(menu(preview, "Add to favourites"), 0);
+        waitFor("the favour", () -> server.favours.size() == favours + 1);
+        menu(preview, "Report");
+        menu(preview, "Remove from favourites");
+        clickRow(menu(preview, "Add to favourites"), 0);
+        for (int i = 0; i < 20; i++) {
+            advance(50);
+            Thread.sleep(50);
+        }
+        assertEquals(reports + 1, server.reports.size());
+        assertEquals(favours + 1, server.favours.size());
+
+        server.stop();
+        PicturePreviewActivity.startServer(preview, "Landscapes 8", 8, 1001);
+        PicturePreviewActivity failed = (PicturePreviewActivity) startNext(preview);
+        waitFor("the end of loading", () -> failed.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(0, failed.pager.getAdapter().getCount());
+        assertEquals(null, menu(failed, "Add to favourites"));
     }
 
     // ---- helpers ----

@@ -3,7 +3,6 @@ package com.telnelor.ilookji.browse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +46,8 @@ import stubserver.StubServer;
 
 /** Home tabs, categories, cover lists, long-press favourite and the recommend tab. */
 public class BrowseTest extends AppTestCase {
+
+    private static final String CONNECTION_ERROR = "Could not load the list. Check the connection and try again.";
 
     private static final List<String> SERVER_CATEGORIES = Arrays.asList("Landscapes", "Animals", "Cities", "VIP Gallery");
 
@@ -210,6 +212,43 @@ public class BrowseTest extends AppTestCase {
         assertEquals(PicturePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(names.get(other), preview.getStringExtra("title"));
         assertEquals(Integer.parseInt(names.get(other).replaceAll("\\D", "")), preview.getIntExtra("parent_id", 0));
+    }
+
+    @Test
+    public void failedLoadsAreToldAndRetriedAndCoverPagesAreKept() throws Exception {
+        StubServer.start().stop();
+        MainActivity main = startApp();
+        ListView recommend = (ListView) main.findViewById(R.id.thumbnailsList);
+        waitFor("the failed recommend load", () -> CONNECTION_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, recommend.getAdapter().getCount());
+        // the server comes back: showing the tab again loads it
+        StubServer.start();
+        main.findViewById(R.id.tv_tab_recommend).performClick();
+        waitFor("the recommended covers", () -> recommend.getAdapter().getCount() == 3);
+
+        main.findViewById(R.id.tv_tab_home).performClick();
+        pull((SwipeRefreshLayout) main.findViewById(R.id.pullrefresh_layout));
+        ActionBarActivity covers = openCategory(main, 0);
+        ListView grid = (ListView) covers.findViewById(R.id.gridview);
+        waitFor("page 1", () -> grid.getAdapter().getCount() == 3);
+        // load more fails while the server is down, and works again once it is back
+        StubServer.start().stop();
+        ShadowToast.reset();
+        cell(grid, 5);
+        waitFor("the failed page", () -> CONNECTION_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(View.GONE, covers.findViewById(R.id.loading).getVisibility());
+        StubServer.start();
+        cell(grid, 0);
+        cell(grid, 5);
+        waitFor("page 2", () -> grid.getAdapter().getCount() == 5);
+
+        // pages once loaded are kept: the category opens again without the server
+        StubServer.start().stop();
+        ActionBarActivity again = openCategory(main, 0);
+        ListView kept = (ListView) again.findViewById(R.id.gridview);
+        assertEquals(3, kept.getAdapter().getCount());
+        assertEquals("Landscapes(1/2)", again.getSupportActionBar().getTitle());
     }
 
     // ---- helpers ----
