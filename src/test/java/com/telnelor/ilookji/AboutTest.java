@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,25 +17,9 @@ import com.telnelor.ilookji.activity.home.MainActivity;
 import com.telnelor.util.DateUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** About: the version label, the update check by its button and the automatic one. */
 public class AboutTest extends AppTestCase {
-
-    /** The version dialog showing on the given screen, if any. */
-    private static Dialog dialogOn(Activity activity) {
-        Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context context = dialog.getContext();
-            while (context != activity && context instanceof ContextWrapper) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (context == activity && dialog.isShowing()) {
-                found = dialog;
-            }
-        }
-        return found;
-    }
 
     /** The text of a dialog view, null while the view is hidden. */
     private static String text(Dialog dialog, int id) {

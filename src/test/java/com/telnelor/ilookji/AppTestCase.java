@@ -4,8 +4,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+
+import com.telnelor.ilookji.activity.SplashActivity;
+import com.telnelor.ilookji.activity.home.MainActivity;
 
 import com.telnelor.ilookji.db.DbHelper;
 import com.telnelor.ilookji.notify.RemoteNotifier;
@@ -15,6 +23,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -75,6 +85,37 @@ public abstract class AppTestCase {
             Thread.sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The app's start: the manifest's launcher screen, whose countdown opens the main screen. */
+    protected static MainActivity startApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        final Activity splash = start(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        return (MainActivity) startNext(splash);
+    }
+
+    /** The dialog showing on the given screen, if any. */
+    protected static Dialog dialogOn(Context activity) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context != activity && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity && dialog.isShowing()) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    /** The id of the saved group with this name, null when there is none. */
+    protected static Integer groupId(String name) {
+        Cursor cursor = DbHelper.query("select _group_id from _group where _group_name = ?", name);
+        Integer id = cursor.moveToNext() ? cursor.getInt(0) : null;
+        cursor.close();
+        return id;
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -71,20 +68,6 @@ public class NoAnswerTest extends AppTestCase {
         if (cutter != null) {
             cutter.close();
         }
-    }
-
-    private static Dialog dialogOn(Context activity) {
-        Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context context = dialog.getContext();
-            while (context != activity && context instanceof ContextWrapper) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (context == activity && dialog.isShowing()) {
-                found = dialog;
-            }
-        }
-        return found;
     }
 
     private static void settle() throws Exception {

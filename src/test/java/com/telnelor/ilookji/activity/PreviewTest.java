@@ -34,7 +34,6 @@ import com.telnelor.ilookji.notify.RemoteSender;
 import com.telnelor.ui.popmenu.PopMenuItem;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -52,7 +51,7 @@ public class PreviewTest extends AppTestCase {
 
     @Test
     public void previewShowsPicturesProgressAndImagesFromServerThenDisk() throws Exception {
-        PicturePreviewActivity preview = openPreview(startApp());
+        PicturePreviewActivity preview = openPreview(startWithStorage());
         assertEquals("Landscapes 9", preview.getTitle());
         TextView status = (TextView) preview.findViewById(R.id.status_view);
         assertEquals("1 / 3", status.getText().toString());
@@ -86,7 +85,7 @@ public class PreviewTest extends AppTestCase {
 
     @Test
     public void menuFavouritesIntoGroupsReportsSetsWallpaperSavesAndShares() throws Exception {
-        PicturePreviewActivity preview = openPreview(startApp());
+        PicturePreviewActivity preview = openPreview(startWithStorage());
         waitFor("the first picture", () -> shownBitmap(preview) != null);
         StubServer server = StubServer.start();
         int favours = server.favours.size();
@@ -159,7 +158,7 @@ public class PreviewTest extends AppTestCase {
         assertEquals("Without VIP you can create at most 2 groups", addGroup("Pets"));
         UserSession.currentUser = UserInfo.parse(UserInfo.class, "{\"name\":\"vera\",\"pay_vip\":1}");
         assertEquals("Group created", addGroup("Pets"));
-        List<String> ids = new ArrayList<String>();
+        List<Integer> ids = new ArrayList<Integer>();
         for (String name : new String[] { "Trips", "Home", "Pets" }) {
             ids.add(groupId(name));
         }
@@ -168,7 +167,7 @@ public class PreviewTest extends AppTestCase {
 
     @Test
     public void reportsAndFavoursGoOncePerPictureAndAListNotHadShowsNothing() throws Exception {
-        PicturePreviewActivity preview = openPreview(startApp());
+        PicturePreviewActivity preview = openPreview(startWithStorage());
         StubServer server = StubServer.start();
         int reports = server.reports.size();
         int favours = server.favours.size();
@@ -196,15 +195,11 @@ public class PreviewTest extends AppTestCase {
 
     // ---- helpers ----
 
-    private static MainActivity startApp() throws Exception {
+    private static MainActivity startWithStorage() throws Exception {
         // a device with its storage mounted and room on it
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 16, 1 << 16, 1 << 16);
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = start(SplashActivity.class, launch);
-        waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        return (MainActivity) startNext(splash);
+        return AppTestCase.startApp();
     }
 
     /** Opens Landscapes, then its newest cover, Landscapes 9 (3 pictures). */
@@ -276,13 +271,6 @@ public class PreviewTest extends AppTestCase {
         }
         cursor.close();
         return rows;
-    }
-
-    private static String groupId(String name) {
-        Cursor cursor = DbHelper.query("select _group_id from _group where _group_name = ?", name);
-        String id = cursor.moveToNext() ? cursor.getString(0) : null;
-        cursor.close();
-        return id;
     }
 
     private static Intent shared(Activity activity) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -26,13 +25,11 @@ import com.telnelor.ilookji.activity.CoverListActivity;
 import com.telnelor.ilookji.activity.CoverListPageActivity;
 import com.telnelor.ilookji.activity.MoreAppActivity;
 import com.telnelor.ilookji.activity.PicturePreviewActivity;
-import com.telnelor.ilookji.activity.SplashActivity;
 import com.telnelor.ilookji.activity.home.MainActivity;
 import com.telnelor.ilookji.db.DbHelper;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -252,14 +249,6 @@ public class BrowseTest extends AppTestCase {
     }
 
     // ---- helpers ----
-
-    private static MainActivity startApp() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = start(SplashActivity.class, launch);
-        waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        return (MainActivity) startNext(splash);
-    }
 
     private static void assertOnPage(MainActivity main, int[] tabs, int page) {
         assertEquals(page, ((ViewPager) main.findViewById(R.id.home_pager)).getCurrentItem());

@@ -3,7 +3,6 @@ package com.telnelor.ilookji.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -19,7 +18,6 @@ import com.telnelor.ilookji.AppTestCase;
 import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.activity.AddGroupActivity;
 import com.telnelor.ilookji.activity.PicturePreviewActivity;
-import com.telnelor.ilookji.activity.SplashActivity;
 import com.telnelor.ilookji.db.DbHelper;
 import com.telnelor.ilookji.db.DbQueries;
 import com.telnelor.ilookji.model.CategoryPicture;
@@ -27,7 +25,6 @@ import com.telnelor.ilookji.model.JsonModel;
 import com.telnelor.ilookji.notify.RemoteSender;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -102,14 +99,6 @@ public class SavedTabTest extends AppTestCase {
 
     // ---- helpers ----
 
-    private static MainActivity startApp() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = start(SplashActivity.class, launch);
-        waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        return (MainActivity) startNext(splash);
-    }
-
     /** Gives a reload that is going on time to be seen. */
     private static void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
@@ -128,13 +117,6 @@ public class SavedTabTest extends AppTestCase {
     private static CategoryPicture picture(int id, String key, int parent) {
         return JsonModel.parse(CategoryPicture.class, "{\"id\":" + id + ",\"url\":\"pic/" + key + "\",\"url_id\":\"" + key
                 + "\",\"width\":240,\"height\":320,\"parent_id\":" + parent + "}");
-    }
-
-    private static Integer groupId(String name) {
-        Cursor cursor = DbHelper.query("select _group_id from _group where _group_name = ?", name);
-        Integer id = cursor.moveToNext() ? cursor.getInt(0) : null;
-        cursor.close();
-        return id;
     }
 
     private static int count(String sql) {
