@@ -9,8 +9,8 @@ final class CoverListScrollListener implements com.huewu.pla.lib.internal.f {
 
     @Override
     public final void a(int page) {
-        // Asks for the page after the one given, so 2 leads to 3. Nothing is requested while
-        // pageSize is zero or negative.
+        // Counts the items up to the one given, so position 2 gives 3, and shows in the title the
+        // page they reach. Nothing changes while pageSize is zero or negative.
         if (activity.pageSize > 0) {
             activity.requestPage = page + 1;
             CoverListActivity.refreshTitle(activity, activity.totalCount);
