@@ -37,6 +37,7 @@ public final class ScreenshotShare {
 			// JPEG keeps no alpha, so the bitmap is filled white first to give see-through parts
 			// of the view a white background.
 			canvas.drawColor(0xffffffff);
+			canvas.translate(-view.getScrollX(), -view.getScrollY());
 			view.draw(canvas);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 			// The millisecond timestamp gives each call its own file name, and nothing here

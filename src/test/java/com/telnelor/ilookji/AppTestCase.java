@@ -59,6 +59,9 @@ public abstract class AppTestCase {
         ((List<?>) field(RemoteNotifier.class, "handlers").get(notifier)).clear();
         ((List<?>) field(RemoteNotifier.class, "listeners").get(notifier)).clear();
         setStatic(Class.forName("com.telnelor.h.storage.StorageManager"), "instance", null);
+        // the server's ports are let go too: a test in another sandbox (another graphics mode)
+        // loads its own StubServer class, which must bind them
+        StubServer.start().stop();
     }
 
     /** Runs what is due on the main looper now. */

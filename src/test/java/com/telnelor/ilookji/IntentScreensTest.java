@@ -3,6 +3,7 @@ package com.telnelor.ilookji;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -44,6 +45,12 @@ public class IntentScreensTest extends AppTestCase {
         assertEquals("sam@example.com", editor.getText().toString());
         field.findViewById(R.id.btn_clear_account).performClick();
         assertEquals("", editor.getText().toString());
+        editor.setText("sam@example.org");
+        field.findViewById(R.id.btn_ok).performClick();
+        assertTrue(field.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(field).getResultCode());
+        assertEquals("sam@example.org", shadowOf(field).getResultIntent().getStringExtra("value"));
+        assertEquals("Email", shadowOf(field).getResultIntent().getSerializableExtra("type").toString());
         // without the field's type the screen closes
         assertTrue(start(ModifyFieldActivity.class, intent(ModifyFieldActivity.class)).isFinishing());
 

@@ -22,7 +22,7 @@ public class AdBaseActionBarActivity extends BaseActionBarActivity {
 	 * Created on first use and kept; the first call must come after the layout holding ad_layout
 	 * is set, because that view is looked up only once.
 	 */
-	final void ensureAdHelper() {
+	private void ensureAdHelper() {
 		if (adHelper == null) {
 			RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
 			adHelper = new AdRotator(this, adLayout);

@@ -25,9 +25,9 @@ final class ClearHistoryClickListener implements View.OnClickListener {
         // The dialog is closed before any list work.
         dialog.dismiss();
         DbHelper.execute("delete from feedback where _name = ?", UserSession.getCurrentUserId());
-        // Empties the stored history and the in-memory list and redraws it, then calls ensureAdHelper.
+        // Empties the stored history and the in-memory list and redraws it, then hides the emptied list's button.
         outer.activity.feedbackList.clear();
         outer.activity.adapter.notifyDataSetChanged();
-        outer.activity.ensureAdHelper();
+        outer.activity.updateEmptyView();
     }
 }

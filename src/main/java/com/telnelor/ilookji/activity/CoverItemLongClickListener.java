@@ -34,6 +34,6 @@ final class CoverItemLongClickListener implements o {
         customdialog.setPositiveButton(coverlistpageactivity.getString(2131427365), deletecoverclicklistener);
         customdialog.setNegativeButton(coverlistpageactivity.getString(2131427362), dismissListener);
         customdialog.show();
-        return false;
+        return true;
     }
 }

@@ -22,6 +22,6 @@ final class CoverListLongClickListener implements com.huewu.pla.lib.internal.o {
         dialog.setPositiveButton(activity.getString(2131427365), confirmListener);
         dialog.setNegativeButton(activity.getString(2131427362), dismissListener);
         dialog.show();
-        return false;
+        return true;
     }
 }

@@ -11,6 +11,7 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -34,12 +35,15 @@ import com.telnelor.ilookji.notify.RemoteSender;
 import com.telnelor.ui.popmenu.PopMenuItem;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -84,6 +88,7 @@ public class PreviewTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shared screenshot is drawn
     public void menuFavouritesIntoGroupsReportsSetsWallpaperSavesAndShares() throws Exception {
         PicturePreviewActivity preview = openPreview(startWithStorage());
         waitFor("the first picture", () -> shownBitmap(preview) != null);
@@ -138,10 +143,19 @@ public class PreviewTest extends AppTestCase {
         assertEquals("Picture saved to " + saved.getPath(), ShadowToast.getTextOfLatestToast());
         assertTrue(saved.length() > 0);
 
+        // the picture on screen is shared: the second one
+        preview.pager.setCurrentItem(1, false);
+        waitFor("the second picture", () -> shownBitmap(preview) != null);
+        int colour = shownBitmap(preview).getPixel(0, 0);
         menu(preview, "Share this picture");
         Intent share = shared(preview);
         assertEquals("image/jpg", share.getType());
-        assertTrue(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+        byte[] file = Files.readAllBytes(Paths.get(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
+        Bitmap jpeg = BitmapFactory.decodeByteArray(file, 0, file.length);
+        int centre = jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() / 2);
+        for (int shift : new int[] { 0, 8, 16 }) {
+            assertEquals((colour >> shift) & 255, (centre >> shift) & 255, 8);
+        }
 
         menu(preview, "Tell a friend");
         share = shared(preview);

@@ -3,6 +3,7 @@ package com.telnelor.ilookji.browse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,7 +152,8 @@ public class BrowseTest extends AppTestCase {
         advance(500);
         assertEquals(before, favourites.size());
 
-        cell(grid, 1).performLongClick();
+        hold(cell(grid, 1));
+        assertNull(shadowOf(covers).getNextStartedActivity());
         ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("Favourite", text(dialog, R.id.dialog_title));
         assertEquals("Add \"Animals 11\" to your favourites?", text(dialog, R.id.dialog_message));
@@ -163,7 +165,8 @@ public class BrowseTest extends AppTestCase {
 
         ActionBarActivity page = choosePage(covers, 0, 1);
         ListView pageGrid = (ListView) page.findViewById(R.id.gridview);
-        cell(pageGrid, 2).performLongClick();
+        hold(cell(pageGrid, 2));
+        assertNull(shadowOf(page).getNextStartedActivity());
         dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("Add \"Animals 10\" to your favourites?", text(dialog, R.id.dialog_message));
         dialog.findViewById(R.id.dialog_btn_positive).performClick();
@@ -277,6 +280,15 @@ public class BrowseTest extends AppTestCase {
                     x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** A finger held on the view past a long press, then lifted. */
+    private static void hold(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        advance(1000);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
     }
 
     /**

@@ -90,9 +90,11 @@ public class FeedbackTest extends AppTestCase {
         assertFalse(rows().contains(other + "|2"));
 
         // the action bar's clear button
-        feedback.getSupportActionBar().getCustomView().findViewById(R.id.action_bar_title).performClick();
+        View clear = feedback.getSupportActionBar().getCustomView().findViewById(R.id.action_bar_title);
+        clear.performClick();
         positiveButton();
         idle();
+        assertEquals(View.GONE, clear.getVisibility());
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(0, rows().size());
     }

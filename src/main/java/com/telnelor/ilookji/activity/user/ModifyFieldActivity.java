@@ -1,5 +1,6 @@
 package com.telnelor.ilookji.activity.user;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -43,6 +44,11 @@ public class ModifyFieldActivity extends BaseActionBarActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.btn_ok:
+			// The edited value goes back to the starting screen under the extras it reads.
+			setResult(RESULT_OK, new Intent().putExtra("value", editor.getText().toString()).putExtra("type", fieldType));
+			finish();
+			break;
 		case R.id.btn_clear_account:
 			editor.setText("");
 			break;
