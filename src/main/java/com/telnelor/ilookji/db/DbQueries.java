@@ -113,6 +113,19 @@ public final class DbQueries {
 		DbHelper.execute(sb.toString() + valuesBuilder.toString());
 	}
 
+	/** A picture row whose first columns are _id, _url, _url_id, _width, _height, _parent_id, _date. */
+	public static CategoryPicture readPicture(Cursor cursor) {
+		CategoryPicture picture = new CategoryPicture();
+		picture.id = cursor.getInt(0);
+		picture.url = cursor.getString(1);
+		picture.urlId = cursor.getString(2);
+		picture.width = cursor.getInt(3);
+		picture.height = cursor.getInt(4);
+		picture.parentId = cursor.getInt(5);
+		picture.lastUpdated = cursor.getLong(6);
+		return picture;
+	}
+
 	public static ArrayList<Download> loadGroups() {
 		String querysql = "select _group_id, _group_name, _date, _time from _group order by _time desc";
 

@@ -7,6 +7,7 @@ import com.telnelor.common.ApiException;
 import com.telnelor.ilookji.ServerChannels;
 import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.db.DbHelper;
+import com.telnelor.ilookji.db.DbQueries;
 import com.telnelor.ilookji.task.BaseTask;
 import com.telnelor.ilookji.task.JsonParser;
 import com.telnelor.ilookji.task.ResultCallback;
@@ -42,14 +43,7 @@ public final class PictureListTask extends BaseTask {
             pictures = new ArrayList<CategoryPicture>();
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    CategoryPicture picture = new CategoryPicture();
-                    picture.id = cursor.getInt(0);
-                    picture.url = cursor.getString(1);
-                    picture.urlId = cursor.getString(2);
-                    picture.width = cursor.getInt(3);
-                    picture.height = cursor.getInt(4);
-                    picture.parentId = cursor.getInt(5);
-                    picture.lastUpdated = cursor.getLong(6);
+                    CategoryPicture picture = DbQueries.readPicture(cursor);
                     picture.extra = cursor.getInt(7);
                     pictures.add(picture);
                 }

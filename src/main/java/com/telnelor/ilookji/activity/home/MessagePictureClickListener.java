@@ -5,6 +5,7 @@ import android.database.Cursor;
 import com.huewu.pla.lib.internal.n;
 import com.telnelor.ilookji.activity.PicturePreviewActivity;
 import com.telnelor.ilookji.db.DbHelper;
+import com.telnelor.ilookji.db.DbQueries;
 import com.telnelor.ilookji.model.CategoryPicture;
 import com.telnelor.ilookji.model.Download;
 
@@ -42,14 +43,7 @@ final class MessagePictureClickListener implements n {
 		// With a null cursor the list stays empty, but the preview is still started.
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
-				item = new CategoryPicture();
-				item.id = cursor.getInt(0);
-				item.url = cursor.getString(1);
-				item.urlId = cursor.getString(2);
-				item.width = cursor.getInt(3);
-				item.height = cursor.getInt(4);
-				item.parentId = cursor.getInt(5);
-				item.lastUpdated = cursor.getLong(6);
+				item = DbQueries.readPicture(cursor);
 				// Every picture in the result carries the group id in extra.
 				item.extra = parentId;
 

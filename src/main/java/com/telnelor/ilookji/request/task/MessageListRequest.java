@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import com.telnelor.ilookji.db.DbHelper;
 import com.telnelor.ilookji.db.DbQueries;
-import com.telnelor.ilookji.model.CategoryPicture;
 import com.telnelor.ilookji.model.Download;
 import com.telnelor.ilookji.task.BaseTask;
 import com.telnelor.ilookji.task.ResultCallback;
@@ -31,15 +30,7 @@ public final class MessageListRequest extends BaseTask {
 				continue;
 			}
 			if (cursor.moveToNext()) {
-				CategoryPicture cover = new CategoryPicture();
-				cover.id = cursor.getInt(0);
-				cover.url = cursor.getString(1);
-				cover.urlId = cursor.getString(2);
-				cover.width = cursor.getInt(3);
-				cover.height = cursor.getInt(4);
-				cover.parentId = cursor.getInt(5);
-				cover.lastUpdated = cursor.getLong(6);
-				group.owner = cover;
+				group.owner = DbQueries.readPicture(cursor);
 				group.progress = cursor.getCount();
 				groups.add(group);
 			}
