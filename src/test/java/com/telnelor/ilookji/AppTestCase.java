@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.telnelor.ilookji.activity.SplashActivity;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -96,6 +99,13 @@ public abstract class AppTestCase {
         final Activity splash = start(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         return (MainActivity) startNext(splash);
+    }
+
+    /** The app's start on a device with its storage mounted and room on it. */
+    protected static MainActivity startWithStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 16, 1 << 16, 1 << 16);
+        return startApp();
     }
 
     /** The dialog showing on the given screen, if any. */

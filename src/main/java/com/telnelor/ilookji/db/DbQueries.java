@@ -20,7 +20,7 @@ public final class DbQueries {
 	public static ArrayList<Album> loadCategories() {
 		ArrayList<Album> cats = null;
 
-		Cursor cursor = DbHelper.query("select _type, _name, _cover_id, _width, _height, _rank, _def_cover from category");
+		Cursor cursor = DbHelper.query("select _id, _type, _name, _cover_id, _width, _height, _rank, _def_cover from category");
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				if (cats == null) {
@@ -30,6 +30,7 @@ public final class DbQueries {
 				int index = 0;
 				Album album = new Album();
 
+				album.id = cursor.getInt(index++);
 				album.type = cursor.getInt(index++);
 				album.name = cursor.getString(index++);
 				album.coverId = cursor.getString(index++);

@@ -77,7 +77,7 @@ public final class ImageDecodeTask extends BaseTask {
 			FileOutputStream outStream = null;
 			try {
 				outStream = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
+				coverBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} catch (Error e) {

@@ -37,8 +37,6 @@ import com.telnelor.ui.popmenu.PopMenuItem;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -208,13 +206,6 @@ public class PreviewTest extends AppTestCase {
     }
 
     // ---- helpers ----
-
-    private static MainActivity startWithStorage() throws Exception {
-        // a device with its storage mounted and room on it
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 16, 1 << 16, 1 << 16);
-        return AppTestCase.startApp();
-    }
 
     /** Opens Landscapes, then its newest cover, Landscapes 9 (3 pictures). */
     private static PicturePreviewActivity openPreview(MainActivity main) throws Exception {

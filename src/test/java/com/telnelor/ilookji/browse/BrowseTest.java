@@ -28,6 +28,8 @@ import com.telnelor.ilookji.activity.MoreAppActivity;
 import com.telnelor.ilookji.activity.PicturePreviewActivity;
 import com.telnelor.ilookji.activity.home.MainActivity;
 import com.telnelor.ilookji.db.DbHelper;
+import com.telnelor.ilookji.db.DbQueries;
+import com.telnelor.ilookji.model.Album;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -102,6 +104,12 @@ public class BrowseTest extends AppTestCase {
         ListView saved = homeList(again);
         waitFor("the saved categories", () -> saved.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("Seas", "Animals", "Cities", "VIP Gallery"), categoryNames(saved));
+        // the saved categories keep their server ids
+        HashSet<Integer> ids = new HashSet<Integer>();
+        for (Album album : DbQueries.loadCategories()) {
+            ids.add(album.id);
+        }
+        assertEquals(new HashSet<Integer>(Arrays.asList(1, 2, 3, 4)), ids);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DataSetObserver;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telnelor.h.storage.CacheType;
+import com.telnelor.h.storage.StorageHelper;
 import com.telnelor.ilookji.AppTestCase;
 import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.activity.AddGroupActivity;
@@ -36,7 +39,7 @@ public class SavedTabTest extends AppTestCase {
 
     @Test
     public void savedTabListsGroupsOpensThemDeletesOneAndClearsAll() throws Exception {
-        MainActivity main = startApp();
+        MainActivity main = startWithStorage();
         main.findViewById(R.id.tv_tab_apps).performClick();
         View clearAll = main.findViewById(R.id.empty_view);
         ListView grid = (ListView) ((View) clearAll.getParent()).findViewById(R.id.data_listview);
@@ -71,6 +74,10 @@ public class SavedTabTest extends AppTestCase {
         assertEquals(View.VISIBLE, clearAll.getVisibility());
         ImageView cover = (ImageView) cell(grid, 1).findViewById(R.id.img_item_headimage);
         waitFor("the cover of Trips", () -> cover.getDrawable() != null);
+        // the cover cache keeps the half-size cover, not the whole picture
+        BitmapFactory.Options cached = new BitmapFactory.Options();
+        BitmapFactory.decodeFile(StorageHelper.getPath("p031", CacheType.TYPE_DATA_COVER), cached);
+        assertEquals("120x160", cached.outWidth + "x" + cached.outHeight);
 
         // a group opens its pictures in the preview
         cell(grid, 0).performClick();
