@@ -143,8 +143,10 @@ public class CustomDialog extends Dialog {
         this.positiveListener = listener;
         if (this.positiveButton != null) {
             this.positiveButton.setText(this.positiveText);
-            this.positiveButton.setTextColor(this.positiveColor);
-            this.positiveButton.setTextSize(this.positiveSize);
+            if (-99999999 != this.positiveColor)
+                this.positiveButton.setTextColor(this.positiveColor);
+            if (-1E08F != this.positiveSize)
+                this.positiveButton.setTextSize(this.positiveSize);
             this.positiveButton.setOnClickListener(this.positiveListener);
         }
     }
@@ -172,8 +174,10 @@ public class CustomDialog extends Dialog {
         this.negativeListener = listener;
         if (this.negativeButton != null) {
             this.negativeButton.setText(this.negativeText);
-            this.negativeButton.setTextColor(this.negativeColor);
-            this.negativeButton.setTextSize(this.negativeSize);
+            if (-99999999 != this.negativeColor)
+                this.negativeButton.setTextColor(this.negativeColor);
+            if (-1E08F != this.negativeSize)
+                this.negativeButton.setTextSize(this.negativeSize);
             this.negativeButton.setOnClickListener(this.negativeListener);
 
         }

@@ -52,11 +52,12 @@ public final class ScreenshotShare {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+					return false;
 				} finally {
 					IoUtils.closeQuietly(outputStream);
 				}
 			}
-			// Sharing depends only on the file existing, not on whether the write above succeeded.
+			// A write that failed midway has returned false above; otherwise the file is shared if it exists.
 			File file = new File(filename);
 			if (file.exists()) {
 				return shareFile(context, file, shareTitle, shareText);

@@ -277,7 +277,7 @@ public class PullToRefreshListView extends ListView
 
       for (int p = 0; p < pointerCount; p++) {
         if (this.headerState == 3) {
-          if (isVerticalFadingEdgeEnabled())
+          if (isVerticalScrollBarEnabled())
             setVerticalScrollBarEnabled(false);
           // Padding follows the finger at 1/1.7 of the travel beyond the header height. Down at
           // 100, now at 300, height 60 gives 140 / 1.7 = 82 px. Shorter pulls give negative

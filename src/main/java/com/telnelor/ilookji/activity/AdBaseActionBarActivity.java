@@ -80,6 +80,7 @@ public class AdBaseActionBarActivity extends BaseActionBarActivity {
 		super.onResume();
 		ensureAdHelper();
 		adHelper.startRefresh();
+		adHelper.resumeAds();
 		resumed = true;
 	}	
 
@@ -87,7 +88,7 @@ public class AdBaseActionBarActivity extends BaseActionBarActivity {
 	@Override
 	protected void onStop() {
 		ensureAdHelper();
-		adHelper.resumeAds();
+		adHelper.pauseAds();
 		super.onStop();
 	}	
 	

@@ -78,13 +78,14 @@ public class AdBaseActivity extends BaseActivity {
 		super.onResume();
 		ensureAdHelper();
 		adHelper.startRefresh();
+		adHelper.resumeAds();
 	}
 	
 	
 	@Override
 	protected void onStop() {
 		ensureAdHelper();
-		adHelper.resumeAds();
+		adHelper.pauseAds();
 		super.onStop();
 	}
 	

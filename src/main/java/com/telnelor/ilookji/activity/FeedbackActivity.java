@@ -206,8 +206,7 @@ public class FeedbackActivity extends AdBaseActionBarActivity implements View.On
 		resendDialog.setPositiveButton(getString(R.string.label_send), optionListener);
 		resendDialog.setNegativeButton(getString(R.string.label_cancel), dismissListener);
 		resendDialog.show();
-		// Returning false leaves the long press unconsumed, so the ListView can still deliver an
-		// item click when the finger lifts.
-		return false;
+		// The long press is consumed, so lifting the finger delivers no item click as well.
+		return true;
 	}
 }

@@ -72,6 +72,7 @@ public class FullAdActivity extends AdBaseActivity implements View.OnClickListen
 
 	@Override
 	public void finish() {
+		handler.removeCallbacks(tickRunnable);
 		super.finish();
 	}
 }

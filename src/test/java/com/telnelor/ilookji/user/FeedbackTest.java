@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.UserSession;
 import com.telnelor.ilookji.activity.FeedbackActivity;
 import com.telnelor.ilookji.db.DbHelper;
+import com.telnelor.ui.CustomDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -113,6 +115,21 @@ public class FeedbackTest extends AppTestCase {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(0, sentToServer(text));
         assertEquals(2, rows().size());
+    }
+
+    @Test
+    public void buttonsSetAgainOnAShownDialogKeepTheLayoutsColourAndSize() {
+        FeedbackActivity feedback = start(FeedbackActivity.class, new Intent());
+        CustomDialog dialog = new CustomDialog(feedback, '\0');
+        dialog.setNegativeButton(null, null);
+        dialog.show();
+        Button positive = (Button) dialog.findViewById(R.id.dialog_btn_positive);
+        Button negative = (Button) dialog.findViewById(R.id.dialog_btn_negative);
+        String look = positive.getCurrentTextColor() + " " + positive.getTextSize() + " " + negative.getCurrentTextColor() + " " + negative.getTextSize();
+        dialog.setPositiveButton(feedback.getString(R.string.label_send), null);
+        dialog.setNegativeButton(feedback.getString(R.string.label_cancel), null);
+        assertEquals(look, positive.getCurrentTextColor() + " " + positive.getTextSize() + " " + negative.getCurrentTextColor() + " " + negative.getTextSize());
+        assertEquals(feedback.getString(R.string.label_send), positive.getText().toString());
     }
 
     private static String notSent(FeedbackActivity feedback) {

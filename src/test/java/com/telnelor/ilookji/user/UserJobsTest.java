@@ -189,6 +189,9 @@ public class UserJobsTest extends AppTestCase {
         assertEquals(name, subtitle(list, R.string.login_name));
         assertEquals("me@example.org", subtitle(list, R.string.email));
         assertEquals("0", subtitle(list, R.string.coins));
+        // a tap on the logout row beside its button opens nothing
+        list.performItemClick(null, list.getCount() - 1, 0);
+        assertNull(shadowOf(profile).getNextStartedActivity());
 
         profile.findViewById(R.id.btn_logout).performClick();
         idle();

@@ -142,8 +142,11 @@ public class MyselfProfileActivity extends BaseActionBarActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Subtracts the header views so the position indexes items.
+		// Subtracts the header views so the position indexes items; the logout footer is no item.
 		position -= listView.getHeaderViewsCount();
+		if (position >= items.size()) {
+			return;
+		}
 
 		ListItem item = items.get(position);
 		switch(item.type) {
