@@ -78,8 +78,7 @@ public final class DeviceInfo {
 			TelephonyManager tm = (TelephonyManager) ShareApplication
 					.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
 			String deviceId = tm.getDeviceId();
-			// The imsi field is filled from the SIM serial number.
-			String subscriberId = tm.getSimSerialNumber();
+			String subscriberId = tm.getSubscriberId();
 
 			// Empty lookups leave the previous value in place instead of overwriting it.
 			if (!TextUtils.isEmpty(subscriberId)) {

@@ -98,7 +98,7 @@ public class NoAnswerTest extends AppTestCase {
     }
 
     @Test
-    public void moreAppsWithoutAnswerListNothing() throws Exception {
+    public void moreAppsWithoutAnswerListOnlyWhatWasKept() throws Exception {
         serverGivesNoAnswer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreAppActivity.class);
         ListView list = (ListView) start(MoreAppActivity.class, intent).findViewById(R.id.list_view);
@@ -106,12 +106,13 @@ public class NoAnswerTest extends AppTestCase {
         assertEquals(1, list.getAdapter().getCount());
         assertNull(PreferenceStore.getString2("more_app_info_date"));
 
-        // a list kept another day is not read: no answer is not a failure answer
+        // a list kept another day is shown, as on a failure answer
         KeyValueStore.putValue("more_app_info", "{\"code\":0,\"data\":[{\"app_id\":9,\"app_name\":\"Kept App\"}]}");
         PreferenceStore.putString2("more_app_info_date", "20000101");
-        list = (ListView) start(MoreAppActivity.class, intent).findViewById(R.id.list_view);
-        settle();
-        assertEquals(1, list.getAdapter().getCount());
+        final ListView kept = (ListView) start(MoreAppActivity.class, intent).findViewById(R.id.list_view);
+        waitFor("the kept list", () -> kept.getAdapter().getCount() == 2);
+        TextView title = (TextView) kept.getAdapter().getView(1, null, kept).findViewById(R.id.more_app_title);
+        assertEquals("Kept App", title.getText().toString());
         assertEquals("20000101", PreferenceStore.getString2("more_app_info_date"));
     }
 }

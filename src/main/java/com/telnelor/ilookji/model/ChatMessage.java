@@ -36,7 +36,7 @@ public final class ChatMessage extends JsonModel {
     protected final void fromJson(JSONObject json) {
         message = json.optString("message");
         // A missing key gives 0.
-        key = json.optInt("key");
+        key = json.optLong("key");
         username = json.optString("username");
     }
 }

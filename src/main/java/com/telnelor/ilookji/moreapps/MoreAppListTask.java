@@ -49,8 +49,14 @@ public final class MoreAppListTask extends BaseTask {
             }
             ClientInfo info = new ClientInfo();
             String request = info.toJson().toString();
-            String response = ServerChannels.HttpClient.post(ServerUrls.GAME_URL + "actg2/?type=201", request);
-            JSONObject json = JsonParser.parseObject(response);
+            String response = null;
+            try {
+                response = ServerChannels.HttpClient.post(ServerUrls.GAME_URL + "actg2/?type=201", request);
+            } catch (ApiException e) {
+                // no reply: read as a failure answer, so the kept list is shown
+                e.printStackTrace();
+            }
+            JSONObject json = JsonParser.parseResponse(response);
             boolean success = JsonUtil.isSuccess(json);
             if (success) {
                 KeyValueStore.putValue("more_app_info", response);

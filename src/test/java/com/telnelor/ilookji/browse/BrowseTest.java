@@ -17,6 +17,7 @@ import android.support.v7.app.ActionBarActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,9 +31,12 @@ import com.telnelor.ilookji.activity.home.MainActivity;
 import com.telnelor.ilookji.db.DbHelper;
 import com.telnelor.ilookji.db.DbQueries;
 import com.telnelor.ilookji.model.Album;
+import com.telnelor.ilookji.network.image.ImageCache;
+import com.telnelor.ilookji.network.image.ImageLoader;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +114,16 @@ public class BrowseTest extends AppTestCase {
             ids.add(album.id);
         }
         assertEquals(new HashSet<Integer>(Arrays.asList(1, 2, 3, 4)), ids);
+    }
+
+    @Test
+    public void aCoverLoadedWithoutAViewIsKeptForTheNextView() throws Exception {
+        setStatic(ImageLoader.class, "initialized", false);
+        ImageLoader.loadFromCache(null, "c001", null);
+        waitFor("the kept cover", () -> ((ImageCache) field(ImageLoader.class, "cache").get(null)).getBitmap("c001") != null);
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        ImageLoader.loadFromCache(null, "c001", view);
+        assertNotNull(view.getDrawable());
     }
 
     @Test

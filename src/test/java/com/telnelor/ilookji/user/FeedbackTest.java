@@ -16,6 +16,8 @@ import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.UserSession;
 import com.telnelor.ilookji.activity.FeedbackActivity;
 import com.telnelor.ilookji.db.DbHelper;
+import com.telnelor.ilookji.model.ChatMessage;
+import com.telnelor.ilookji.model.JsonModel;
 import com.telnelor.ui.CustomDialog;
 
 import org.json.JSONObject;
@@ -115,6 +117,12 @@ public class FeedbackTest extends AppTestCase {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(0, sentToServer(text));
         assertEquals(2, rows().size());
+    }
+
+    @Test
+    public void aMessageReadFromJsonKeepsItsMillisecondKey() {
+        ChatMessage message = JsonModel.parse(ChatMessage.class, "{\"message\":\"hi\",\"key\":1765000000000,\"username\":\"u\"}");
+        assertEquals(1765000000000L, message.key);
     }
 
     @Test

@@ -28,11 +28,11 @@ public final class MoreAppOpener {
             if (diff < 5 * 1000 && lastOpenUrl != null && lastOpenUrl.equals(app.downloadUrl)) {
                 ToastUtil.show(context, "你点得太快了， 休息一下吧");
             } else {
-                lastOpenTime = now;
-                lastOpenUrl = app.downloadUrl;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(app.downloadUrl));
                 context.startActivity(intent);
+                lastOpenTime = now;
+                lastOpenUrl = app.downloadUrl;
                 AppClickRequest request = new AppClickRequest();
                 request.setAppId(app.appId);
                 RequestManager.getInstance().submit(new ClickReportTask(request));

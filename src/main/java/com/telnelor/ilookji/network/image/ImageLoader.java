@@ -27,7 +27,9 @@ public final class ImageLoader {
         ImageTask t = new ImageTask();
         t.url = url;
         t.key = key;
-        view.setTag(R.id.image_key, t.key);
+        if (view != null) {
+            view.setTag(R.id.image_key, t.key);
+        }
         t.viewRef = new WeakReference<>(view);
         t.type = type;
         ensureCache();
