@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import com.telnelor.ilookji.R;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -78,7 +80,7 @@ public final class ScreenshotShare {
 	// Shares the file as an image if it exists, otherwise shares plain text only.
 	public static boolean shareFile(final Context context, final File file, final String shareTitle, final String shareText) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		String chooserTitle = context.getString(2131427341);
+		String chooserTitle = context.getString(R.string.share_chooser_title);
 		if (file != null && file.exists()) {
 			intent.setType("image/jpg");
 			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));

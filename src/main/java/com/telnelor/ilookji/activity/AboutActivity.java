@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.telnelor.ilookji.PreferenceStore;
+import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.ShareApplication;
 import com.telnelor.ilookji.model.ClientInfo;
@@ -89,7 +90,7 @@ public class AboutActivity extends AdBaseActionBarActivity
     default:
       return;
     // This id is the update button bound in onCreate.
-    case 2131361931:
+    case R.id.check:
       // The button stays selected after the check starts, so repeat taps do nothing until its
       // selected state is cleared.
       if (v.isSelected())
@@ -97,11 +98,11 @@ public class AboutActivity extends AdBaseActionBarActivity
       v.setSelected(true);
       checkUpdate(this, false, v);
       return;
-    case 2131361932:
+    case R.id.qcard:
       this.v_feedback.setVisibility(View.VISIBLE);
       return;
     // This id is v_feedback itself, so tapping the shown view hides it again.
-    case 2131361935:
+    case R.id.mask_view:
       v.setVisibility(View.GONE);
     }
 
@@ -111,14 +112,14 @@ public class AboutActivity extends AdBaseActionBarActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903075);
-    this.updateButton = ((Button)findViewById(2131361931));
+    setContentView(R.layout.layout_about);
+    this.updateButton = ((Button)findViewById(R.id.check));
     this.updateButton.setOnClickListener(this);
-    this.v_feedback = findViewById(2131361935);
+    this.v_feedback = findViewById(R.id.mask_view);
     this.v_feedback.setOnClickListener(this);
-    ActivityHelper.setOnClickListeners(this, new int[] { 2131361903, 2131361932 });
-    String format = getString(2131427514);
-    TextView versionView = (TextView)findViewById(2131361933);
+    ActivityHelper.setOnClickListeners(this, new int[] { R.id.back, R.id.qcard });
+    String format = getString(R.string.format_version);
+    TextView versionView = (TextView)findViewById(R.id.version_info);
     // Any failure while reading the package version leaves the version text as laid out.
     try
     {

@@ -1,6 +1,7 @@
 package com.telnelor.ilookji.activity;
 
 import com.huewu.pla.lib.internal.o;
+import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.model.Picture;
 import com.telnelor.ui.CustomDialog;
 import com.telnelor.util.Logger;
@@ -23,16 +24,16 @@ final class CoverItemLongClickListener implements o {
         Picture picture = (Picture) activity.items.get(position);
         Logger.d("onItemLongClick", (new StringBuilder("====coverInfo====")).append(picture.id).append(":").append(picture.name).toString());
         CustomDialog customdialog = new CustomDialog(coverlistpageactivity, '\0');
-        customdialog.setTitle(coverlistpageactivity.getString(2131427370));
+        customdialog.setTitle(coverlistpageactivity.getString(R.string.title_favorite_cover));
         // The picture name fills the format string of the confirmation message.
-        customdialog.setMessage(String.format(coverlistpageactivity.getString(2131427540), new Object[] {
+        customdialog.setMessage(String.format(coverlistpageactivity.getString(R.string.format_confirm_favorite), new Object[] {
             picture.name
         }));
         DismissClickListener dismissListener = new DismissClickListener(this, customdialog);
         // The positive button submits the request; the negative button only closes the dialog.
         DeleteCoverClickListener deletecoverclicklistener = new DeleteCoverClickListener(this, picture, customdialog);
-        customdialog.setPositiveButton(coverlistpageactivity.getString(2131427365), deletecoverclicklistener);
-        customdialog.setNegativeButton(coverlistpageactivity.getString(2131427362), dismissListener);
+        customdialog.setPositiveButton(coverlistpageactivity.getString(R.string.action_favorite), deletecoverclicklistener);
+        customdialog.setNegativeButton(coverlistpageactivity.getString(R.string.cancel), dismissListener);
         customdialog.show();
         return true;
     }

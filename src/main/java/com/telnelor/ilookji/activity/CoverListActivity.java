@@ -107,9 +107,9 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 
 	// Lists one entry per page so the user can jump to it
 	static void showPageChooser(CoverListActivity activity) {
-		String format = activity.getString(2131427384);
+		String format = activity.getString(R.string.format_page_item);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle(2131427383);
+		builder.setTitle(R.string.title_choose_page);
 		// With totalCount 0 the list is empty; entries are numbered from 1.
 		CharSequence[] pages = new CharSequence[activity.totalCount];
 		for (int i = 1; i <= activity.totalCount; i++) {

@@ -1,5 +1,6 @@
 package com.telnelor.ilookji.activity;
 
+import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.model.Picture;
 import com.telnelor.ui.CustomDialog;
 
@@ -14,13 +15,13 @@ final class CoverListLongClickListener implements com.huewu.pla.lib.internal.o {
     public final boolean a(int position) {
         Picture picture = (Picture) activity.items.get(position);
         CustomDialog dialog = new CustomDialog(activity, '\0');
-        dialog.setTitle(activity.getString(2131427370));
-        dialog.setMessage(String.format(activity.getString(2131427540), new Object[] { picture.name }));
+        dialog.setTitle(activity.getString(R.string.title_favorite_cover));
+        dialog.setMessage(String.format(activity.getString(R.string.format_confirm_favorite), new Object[] { picture.name }));
 
         DismissListener dismissListener = new DismissListener(this, dialog);
         FavoriteConfirmListener confirmListener = new FavoriteConfirmListener(this, picture, dialog);
-        dialog.setPositiveButton(activity.getString(2131427365), confirmListener);
-        dialog.setNegativeButton(activity.getString(2131427362), dismissListener);
+        dialog.setPositiveButton(activity.getString(R.string.action_favorite), confirmListener);
+        dialog.setNegativeButton(activity.getString(R.string.cancel), dismissListener);
         dialog.show();
         return true;
     }

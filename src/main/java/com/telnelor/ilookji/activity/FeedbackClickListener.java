@@ -2,6 +2,7 @@ package com.telnelor.ilookji.activity;
 
 import android.view.View;
 
+import com.telnelor.ilookji.R;
 import com.telnelor.ui.CustomDialog;
 
 /**
@@ -20,7 +21,7 @@ final class FeedbackClickListener implements View.OnClickListener {
         FeedbackActivity feedbackactivity = activity;
         CustomDialog customdialog = new CustomDialog(
                 activity, '\0');
-        customdialog.setMessage(feedbackactivity.getString(2131427523));
+        customdialog.setMessage(feedbackactivity.getString(R.string.msg_confirm_clear_feedback));
         // The positive button goes to ClearHistoryClickListener and the negative button to
         // ActionDismissListener. Both receive this dialog so they can close it.
         ClearHistoryClickListener clearhistoryclicklistener = new ClearHistoryClickListener(
@@ -28,9 +29,9 @@ final class FeedbackClickListener implements View.OnClickListener {
         ActionDismissListener dismissListener = new ActionDismissListener(this,
                 customdialog);
         customdialog.setPositiveButton(feedbackactivity
-                .getString(2131427366), clearhistoryclicklistener);
+                .getString(R.string.action_clear), clearhistoryclicklistener);
         customdialog.setNegativeButton(feedbackactivity
-                .getString(2131427362), dismissListener);
+                .getString(R.string.cancel), dismissListener);
         customdialog.show();
     }
 }

@@ -77,7 +77,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
      */
     public static void startFavorites(Context context, ArrayList<CategoryPicture> array) {
         Intent intent = new Intent(context, PicturePreviewActivity.class);
-        intent.putExtra("title", context.getString(2131427441));
+        intent.putExtra("title", context.getString(R.string.title_my_favorites));
         intent.putExtra("picture_list", array);
         intent.putExtra("picture_index", 0);
         intent.putExtra("source", SourceType.Favority);
@@ -117,7 +117,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903093);
+        setContentView(R.layout.layout_picture_preview);
 
         adapter = new PhotoPagerAdapter(this, pictures);
 
@@ -134,15 +134,15 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
 
         // The numeric ids tell the menu listener which item was tapped. The order of the adds
         // below is the order of the list given to PopupMenu.
-        saveItem = new PopMenuItem(7, getString(2131427485));
+        saveItem = new PopMenuItem(7, getString(R.string.menu_share_picture));
         PopMenuItem shareItem = new PopMenuItem(8,
-                getString(2131427486));
+                getString(R.string.menu_share_app));
 
-        favoriteItem = new PopMenuItem(1, getString(2131427487));
-        copyItem = new PopMenuItem(6, getString(2131427488));
-        reportItem = new PopMenuItem(3, getString(2131427491));
-        lockItem = new PopMenuItem(4, getString(2131427492));
-        deleteItem = new PopMenuItem(5, getString(2131427493));
+        favoriteItem = new PopMenuItem(1, getString(R.string.menu_favorite));
+        copyItem = new PopMenuItem(6, getString(R.string.menu_favorite_all));
+        reportItem = new PopMenuItem(3, getString(R.string.menu_report));
+        lockItem = new PopMenuItem(4, getString(R.string.menu_set_wallpaper));
+        deleteItem = new PopMenuItem(5, getString(R.string.menu_save_picture));
         menuItems.add(saveItem);
         menuItems.add(shareItem);
         menuItems.add(favoriteItem);
@@ -154,10 +154,10 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
         popupMenu = new PopupMenu(this, menuItems, new PicturePreviewMenuListener(this));
         popupMenu.refresh();
 
-        statusFormat = getString(2131427484);
+        statusFormat = getString(R.string.format_preview_status);
         currentIndex = 0;
 
-        descriptionFormat = getString(2131427495);
+        descriptionFormat = getString(R.string.format_download_progress);
         descriptionView = (TextView) findViewById(R.id.description_view);
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
@@ -306,7 +306,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
         Drawable drawable = viewHolder.photoView.getDrawable();
         Logger.log("PicturePreviewActivity", "ACTION_BIZHI-viewHolder:" + viewHolder.photoView.getDrawable());
         if (!(drawable instanceof BitmapDrawable)) {
-            ToastUtil.show(this, 2131427494);
+            ToastUtil.show(this, R.string.prompt_picture_not_loaded);
             return null;
         }
 
@@ -314,7 +314,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
         try {
             if (bitmapDrawable.getBitmap() == null) {
-                Toast.makeText(this, 2131427535, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.prompt_picture_unreadable, Toast.LENGTH_SHORT).show();
                 return null;
             }
             bitmap = ((BitmapDrawable) bitmapDrawable).getBitmap();
@@ -332,9 +332,9 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
     final void updateMenu() {
         if (currentIndex < pictures.size()) {
             if (pictures.get(currentIndex).loaded) {
-                favoriteItem.text = getString(2131427489);
+                favoriteItem.text = getString(R.string.menu_unfavorite);
             } else {
-                favoriteItem.text = getString(2131427487);
+                favoriteItem.text = getString(R.string.menu_favorite);
             }
 
             popupMenu.refresh();

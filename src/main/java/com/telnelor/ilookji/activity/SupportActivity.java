@@ -2,6 +2,8 @@ package com.telnelor.ilookji.activity;
 
 import android.os.Bundle;
 
+import com.telnelor.ilookji.R;
+
 /**
  * Shows a layout only; it has no logic of its own.
  */
@@ -9,6 +11,6 @@ public class SupportActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903096);
+        setContentView(R.layout.layout_support);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.json.helper.JsonUtil;
 import com.telnelor.ilookji.PreferenceStore;
+import com.telnelor.ilookji.R;
 import com.telnelor.ilookji.ShareApplication;
 import com.telnelor.ilookji.model.JsonModel;
 import com.telnelor.ilookji.model.VersionInfo;
@@ -81,11 +82,11 @@ final class VersionCheckCallback implements VersionCheckListener {
 
         if (hasPatch) {
             if (TextUtils.isEmpty(content)) {
-                content = ShareApplication.getInstance().getString(2131427516);
+                content = ShareApplication.getInstance().getString(R.string.prompt_new_version);
             }
         } else {
             if (TextUtils.isEmpty(content)) {
-                content = ShareApplication.getInstance().getString(2131427515);
+                content = ShareApplication.getInstance().getString(R.string.prompt_latest_version);
             }
         }
         // A finishing activity has no window left to attach a dialog to.
@@ -108,19 +109,19 @@ final class VersionCheckCallback implements VersionCheckListener {
         }
         CustomDialog dialog = new CustomDialog(activity, '\0');
 
-        dialog.setTitle(activity.getString(2131427512));
+        dialog.setTitle(activity.getString(R.string.title_check_update));
         dialog.setMessage(content);
 
         DismissDialogListener listener = new DismissDialogListener(this, dialog);
         OpenUrlClickListener l2 = new OpenUrlClickListener(this, info, dialog);
         if (hasPatch) {
-            dialog.setPositiveButton(AboutActivity.getAppString(2131427369), l2);
-            dialog.setNegativeButton(AboutActivity.getAppString(2131427362), listener);
+            dialog.setPositiveButton(AboutActivity.getAppString(R.string.action_update), l2);
+            dialog.setNegativeButton(AboutActivity.getAppString(R.string.cancel), listener);
             // The update dialog cannot be cancelled, so the user must choose one of its two
             // buttons.
             dialog.setCancelable(false);
         } else {
-            dialog.setPositiveButton(AboutActivity.getAppString(2131427360), listener);
+            dialog.setPositiveButton(AboutActivity.getAppString(R.string.confirm), listener);
         }
         dialog.show();
     }

@@ -28,17 +28,17 @@ public final class HomeTabs implements TabListener {
 	 */
 	final TabItem createTab(int type, int index) {
 		// Types with no case below, such as R.id.tv_tab_home, keep this default icon.
-		int iconRes = 2130903097;
+		int iconRes = R.layout.layout_tab_home;
 
 		switch (type) {
 		case R.id.tv_tab_recommend:
-			iconRes = 2130903100;
+			iconRes = R.layout.layout_tab_recommend;
 			break;
 		case R.id.tv_tab_apps:
-			iconRes = 2130903098;
+			iconRes = R.layout.layout_tab_message;
 			break;
 		case R.id.tv_tab_my_info:
-			iconRes = 2130903099;
+			iconRes = R.layout.layout_tab_my;
 			break;
 		}
 
