@@ -8,8 +8,8 @@ import android.view.View;
 final class AddGroupClickListener implements android.view.View.OnClickListener {
     final AddGroupActivity activity;
 
-    AddGroupClickListener(AddGroupActivity addgroupactivity) {
-        activity = addgroupactivity;
+    AddGroupClickListener(AddGroupActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.telnelor.service.RemoteCallback;
 final class BaseActivityReadyListener implements RemoteCallback {
     final BaseActivity activity;
 
-    BaseActivityReadyListener(BaseActivity baseactivity) {
-        activity = baseactivity;
+    BaseActivityReadyListener(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

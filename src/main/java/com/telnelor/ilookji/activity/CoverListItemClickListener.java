@@ -10,8 +10,8 @@ import com.telnelor.ilookji.util.RequestCodes;
 final class CoverListItemClickListener implements com.huewu.pla.lib.internal.n {
     final CoverListActivity activity;
 
-    CoverListItemClickListener(CoverListActivity coverlistactivity) {
-        activity = coverlistactivity;
+    CoverListItemClickListener(CoverListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

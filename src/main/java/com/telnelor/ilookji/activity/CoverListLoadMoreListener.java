@@ -5,8 +5,8 @@ import com.telnelor.ilookji.adapter.OnLoadMoreListener;
 final class CoverListLoadMoreListener implements OnLoadMoreListener {
     final CoverListActivity activity;
 
-    CoverListLoadMoreListener(CoverListActivity coverlistactivity) {
-        activity = coverlistactivity;
+    CoverListLoadMoreListener(CoverListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.telnelor.ui.CustomDialog;
 final class CoverListLongClickListener implements com.huewu.pla.lib.internal.o {
     final CoverListActivity activity;
 
-    CoverListLongClickListener(CoverListActivity coverlistactivity) {
-        activity = coverlistactivity;
+    CoverListLongClickListener(CoverListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

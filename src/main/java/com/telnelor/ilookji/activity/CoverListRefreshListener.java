@@ -8,8 +8,8 @@ import android.view.View;
 final class CoverListRefreshListener implements android.view.View.OnClickListener {
     final CoverListActivity activity;
 
-    CoverListRefreshListener(CoverListActivity coverlistactivity) {
-        activity = coverlistactivity;
+    CoverListRefreshListener(CoverListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.telnelor.ilookji.task.CoverListResponse;
 final class CoverListRequestCallback extends ResultCallback {
     final CoverListActivity activity;
 
-    CoverListRequestCallback(CoverListActivity coverlistactivity) {
-        activity = coverlistactivity;
+    CoverListRequestCallback(CoverListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.telnelor.ilookji.activity;
 final class CoverListScrollListener implements com.huewu.pla.lib.internal.f {
     final CoverListActivity activity;
 
-    CoverListScrollListener(CoverListActivity coverlistactivity) {
-        activity = coverlistactivity;
+    CoverListScrollListener(CoverListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
