@@ -66,11 +66,11 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 
 	int requestPage = 1;
 
-	private com.huewu.pla.lib.internal.o scrollListener = new CoverListLongClickListener(this);
+	private com.huewu.pla.lib.internal.o longClickListener = new CoverListLongClickListener(this);
 
-	private com.huewu.pla.lib.internal.n longClickListener = new CoverListItemClickListener(this);
+	private com.huewu.pla.lib.internal.n itemClickListener = new CoverListItemClickListener(this);
 
-	OnLoadMoreListener itemListener = new CoverListLoadMoreListener(
+	OnLoadMoreListener loadMoreListener = new CoverListLoadMoreListener(
 			this);
 
 	/**
@@ -214,11 +214,11 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 
 		listView.a(adapter);
 
+		listView.a(itemClickListener);
+
 		listView.a(longClickListener);
 
-		listView.a(scrollListener);
-
-		adapter.setListener(itemListener);
+		adapter.setListener(loadMoreListener);
 
 		listView.a(new CoverListScrollListener(this));
 

@@ -45,11 +45,11 @@ public class CoverListPageActivity extends AdBaseActionBarActivity {
 
 	private long lastItemId = -1;
 
-	private com.huewu.pla.lib.internal.o scrollListener = new CoverItemLongClickListener(this);
+	private com.huewu.pla.lib.internal.o longClickListener = new CoverItemLongClickListener(this);
 
-	private com.huewu.pla.lib.internal.n longClickListener = new PicturePreviewListener(this);
+	private com.huewu.pla.lib.internal.n itemClickListener = new PicturePreviewListener(this);
 
-	OnLoadMoreListener itemListener = new LoadNextPageListener(this);
+	OnLoadMoreListener loadMoreListener = new LoadNextPageListener(this);
 
 	/**
 	 * Unlike CoverListActivity, the refreshing flag is not cleared first, and a cache hit does not
@@ -144,13 +144,13 @@ public class CoverListPageActivity extends AdBaseActionBarActivity {
 
 		listView.a(adapter);
 
-		listView.a(longClickListener);
+		listView.a(itemClickListener);
 
-		listView.a(scrollListener);
+		listView.a(longClickListener);
 
 		Logger.debug("setupViews", "====longClickListener====");
 		
-		adapter.setListener(itemListener);
+		adapter.setListener(loadMoreListener);
 
 		listView.a(new EmptyScrollListener(this));
 
