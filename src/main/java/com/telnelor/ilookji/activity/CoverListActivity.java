@@ -64,7 +64,7 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 	@SuppressLint("UseSparseArrays")
 	private SparseArray<Integer> seenIds = new SparseArray<Integer>();
 
-	int requestPage = 1;
+	int itemsReached = 1;
 
 	private com.huewu.pla.lib.internal.o longClickListener = new CoverListLongClickListener(this);
 
@@ -74,15 +74,15 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 			this);
 
 	/**
-	 * pageInd rounds requestPage / pageSize up: requestPage 7, pageSize 3 gives 3; requestPage 6
+	 * pageInd rounds itemsReached / pageSize up: itemsReached 7, pageSize 3 gives 3; itemsReached 6
 	 * gives 2. pageSize 0 gives 0. With total 0 the hint is empty and the indicator is hidden.
 	 */
 	private void updateTitle(final int total) {
 
 		int pageInd = 0;
 		if (pageSize > 0) {
-			pageInd = requestPage % pageSize == 0 ? requestPage / pageSize
-					: (requestPage / pageSize) + 1;
+			pageInd = itemsReached % pageSize == 0 ? itemsReached / pageSize
+					: (itemsReached / pageSize) + 1;
 		}
 		String pageHint = total > 0 ? "(" + pageInd + "/" + total + ")" : "";
 		if (Album.isValidId(type)) {

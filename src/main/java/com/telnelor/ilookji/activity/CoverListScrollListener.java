@@ -8,11 +8,11 @@ final class CoverListScrollListener implements com.huewu.pla.lib.internal.f {
     }
 
     @Override
-    public final void a(int page) {
+    public final void a(int lastVisiblePosition) {
         // Counts the items up to the one given, so position 2 gives 3, and shows in the title the
         // page they reach. Nothing changes while pageSize is zero or negative.
         if (activity.pageSize > 0) {
-            activity.requestPage = page + 1;
+            activity.itemsReached = lastVisiblePosition + 1;
             CoverListActivity.refreshTitle(activity, activity.totalCount);
         }
     }
