@@ -21,7 +21,7 @@ final class CoverItemLongClickListener implements o {
     public final boolean a(final int position) {
         CoverListPageActivity coverlistpageactivity = activity;
         // The position indexes activity.items directly, with no header offset.
-        Picture picture = (Picture) activity.items.get(position);
+        Picture picture = activity.items.get(position);
         Logger.d("onItemLongClick", (new StringBuilder("====coverInfo====")).append(picture.id).append(":").append(picture.name).toString());
         CustomDialog customdialog = new CustomDialog(coverlistpageactivity, '\0');
         customdialog.setTitle(coverlistpageactivity.getString(R.string.title_favorite_cover));

@@ -16,7 +16,7 @@ final class CoverListItemClickListener implements com.huewu.pla.lib.internal.n {
 
     @Override
     public final void a(int position) {
-        Picture picture = (Picture) activity.items.get(position);
+        Picture picture = activity.items.get(position);
         if (picture.isTelegram()) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(picture.getIdPart()));

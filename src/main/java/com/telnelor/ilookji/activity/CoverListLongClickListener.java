@@ -13,7 +13,7 @@ final class CoverListLongClickListener implements com.huewu.pla.lib.internal.o {
 
     @Override
     public final boolean a(int position) {
-        Picture picture = (Picture) activity.items.get(position);
+        Picture picture = activity.items.get(position);
         CustomDialog dialog = new CustomDialog(activity, '\0');
         dialog.setTitle(activity.getString(R.string.title_favorite_cover));
         dialog.setMessage(String.format(activity.getString(R.string.format_confirm_favorite), new Object[] { picture.name }));
