@@ -117,7 +117,7 @@ public class AboutActivity extends AdBaseActionBarActivity
     this.updateButton.setOnClickListener(this);
     this.v_feedback = findViewById(R.id.mask_view);
     this.v_feedback.setOnClickListener(this);
-    ActivityHelper.setOnClickListeners(this, new int[] { R.id.back, R.id.qcard });
+    ActivityHelper.setOnClickListeners(this, R.id.back, R.id.qcard);
     String format = getString(R.string.format_version);
     TextView versionView = (TextView)findViewById(R.id.version_info);
     // Any failure while reading the package version leaves the version text as laid out.

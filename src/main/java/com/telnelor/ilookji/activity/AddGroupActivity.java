@@ -126,9 +126,7 @@ public class AddGroupActivity extends BaseActionBarActivity implements View.OnCl
 		txt.setTextColor(getResources().getColorStateList(R.color.bu_green_selector));
 		txt.setBackgroundColor(getResources().getColor(R.color.bu_green_bg));
 		
-		ActivityHelper.setOnClickListeners(this, new int[] {
-				R.id.btn_save
-		});
+		ActivityHelper.setOnClickListeners(this, R.id.btn_save);
 	}	
 	
 }

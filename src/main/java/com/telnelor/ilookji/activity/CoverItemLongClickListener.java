@@ -26,9 +26,7 @@ final class CoverItemLongClickListener implements o {
         CustomDialog customdialog = new CustomDialog(coverlistpageactivity, '\0');
         customdialog.setTitle(coverlistpageactivity.getString(R.string.title_favorite_cover));
         // The picture name fills the format string of the confirmation message.
-        customdialog.setMessage(String.format(coverlistpageactivity.getString(R.string.format_confirm_favorite), new Object[] {
-            picture.name
-        }));
+        customdialog.setMessage(String.format(coverlistpageactivity.getString(R.string.format_confirm_favorite), picture.name));
         DismissClickListener dismissListener = new DismissClickListener(this, customdialog);
         // The positive button submits the request; the negative button only closes the dialog.
         DeleteCoverClickListener deletecoverclicklistener = new DeleteCoverClickListener(this, picture, customdialog);

@@ -16,7 +16,7 @@ final class CoverListLongClickListener implements com.huewu.pla.lib.internal.o {
         Picture picture = activity.items.get(position);
         CustomDialog dialog = new CustomDialog(activity, '\0');
         dialog.setTitle(activity.getString(R.string.title_favorite_cover));
-        dialog.setMessage(String.format(activity.getString(R.string.format_confirm_favorite), new Object[] { picture.name }));
+        dialog.setMessage(String.format(activity.getString(R.string.format_confirm_favorite), picture.name));
 
         DismissListener dismissListener = new DismissListener(this, dialog);
         FavoriteConfirmListener confirmListener = new FavoriteConfirmListener(this, picture, dialog);
