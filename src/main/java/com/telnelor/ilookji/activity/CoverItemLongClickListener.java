@@ -19,20 +19,19 @@ final class CoverItemLongClickListener implements o {
 
     @Override
     public final boolean a(final int position) {
-        CoverListPageActivity coverlistpageactivity = activity;
         // The position indexes activity.items directly, with no header offset.
         Picture picture = activity.items.get(position);
         Logger.d("onItemLongClick", (new StringBuilder("====coverInfo====")).append(picture.id).append(":").append(picture.name).toString());
-        CustomDialog customdialog = new CustomDialog(coverlistpageactivity, '\0');
-        customdialog.setTitle(coverlistpageactivity.getString(R.string.title_favorite_cover));
+        CustomDialog dialog = new CustomDialog(activity, '\0');
+        dialog.setTitle(activity.getString(R.string.title_favorite_cover));
         // The picture name fills the format string of the confirmation message.
-        customdialog.setMessage(String.format(coverlistpageactivity.getString(R.string.format_confirm_favorite), picture.name));
-        DismissClickListener dismissListener = new DismissClickListener(this, customdialog);
+        dialog.setMessage(String.format(activity.getString(R.string.format_confirm_favorite), picture.name));
+        DismissClickListener dismissListener = new DismissClickListener(this, dialog);
         // The positive button submits the request; the negative button only closes the dialog.
-        DeleteCoverClickListener deletecoverclicklistener = new DeleteCoverClickListener(this, picture, customdialog);
-        customdialog.setPositiveButton(coverlistpageactivity.getString(R.string.action_favorite), deletecoverclicklistener);
-        customdialog.setNegativeButton(coverlistpageactivity.getString(R.string.cancel), dismissListener);
-        customdialog.show();
+        DeleteCoverClickListener confirmListener = new DeleteCoverClickListener(this, picture, dialog);
+        dialog.setPositiveButton(activity.getString(R.string.action_favorite), confirmListener);
+        dialog.setNegativeButton(activity.getString(R.string.cancel), dismissListener);
+        dialog.show();
         return true;
     }
 }
