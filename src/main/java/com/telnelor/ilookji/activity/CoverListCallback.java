@@ -12,12 +12,12 @@ final class CoverListCallback extends ResultCallback {
     }
 
     @Override
-    public final void onResult(final boolean success, final Object obj) {
+    public final void onResult(final boolean success, final Object data) {
         // Only a successful result is applied and cached, keyed by list type and page.
         if (success) {
-            CoverListResponse coverlistresponse = (CoverListResponse) obj;
-            CoverListPageActivity.onResultLoaded(activity, coverlistresponse);
-            PreferenceStore.putCachedResult(activity.type, coverlistresponse.page, coverlistresponse);
+            CoverListResponse response = (CoverListResponse) data;
+            CoverListPageActivity.onResultLoaded(activity, response);
+            PreferenceStore.putCachedResult(activity.type, response.page, response);
         } else {
             activity.showToast();
         }
