@@ -124,8 +124,7 @@ public class AboutActivity extends AdBaseActionBarActivity
     try
     {
       PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-      String versionName = packageInfo.versionName;
-      versionView.setText(String.format(format, versionName));
+      versionView.setText(String.format(format, packageInfo.versionName));
     }
     catch (Exception e)
     {

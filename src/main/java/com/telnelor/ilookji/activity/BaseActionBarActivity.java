@@ -63,8 +63,7 @@ public class BaseActionBarActivity extends ActionBarActivity {
     	super.onDestroy();
     	Logger.info("ui", "activity: " + getClass().getSimpleName() + " onDestroy()");
     	lifecycleHelper.setActive(false);
-    	RemoteNotifier instance = RemoteNotifier.getInstance();
-    	instance.removeListener(remoteListener);
+    	RemoteNotifier.getInstance().removeListener(remoteListener);
     	destroyed = true;
     }
     

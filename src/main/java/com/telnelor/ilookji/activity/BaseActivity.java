@@ -57,8 +57,7 @@ public class BaseActivity extends Activity {
     	super.onDestroy();
     	Logger.info("ui", "activity: " + getClass().getSimpleName() + " onDestroy()");
     	lifecycleHelper.setActive(false);
-    	RemoteNotifier instance = RemoteNotifier.getInstance();
-    	instance.removeListener(remoteListener);
+    	RemoteNotifier.getInstance().removeListener(remoteListener);
     	destroyed = true;
     }
     

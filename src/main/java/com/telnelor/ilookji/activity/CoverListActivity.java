@@ -132,12 +132,11 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 			adapter.clearLoadFlag();
 		}
 		
-		ArrayList<Picture> news = result.items;
 		// newItems is a reused scratch list, cleared before and after, so it never holds items
 		// between calls.
 		ArrayList<Picture> toadd = newItems;
 		toadd.clear();
-		for (Picture item : news) {
+		for (Picture item : result.items) {
 			Integer seen = seenIds.get(item.id);
 			if (seen == null) {
 				seenIds.append(item.id, item.id);

@@ -96,11 +96,10 @@ public class CoverListPageActivity extends AdBaseActionBarActivity {
 			adapter.clearLoadFlag();
 		}
 
-		ArrayList<Picture> news = result.items;
 		ArrayList<Picture> toadd = newItems;
 		toadd.clear();
 		// Skips pictures whose id was already added, so overlapping pages add nothing twice.
-		for (Picture item : news) {
+		for (Picture item : result.items) {
 			Integer seen = seenIds.get(item.id);
 			if (seen == null) {
 				seenIds.append(item.id, item.id);
