@@ -31,7 +31,7 @@ public class AddGroupActivity extends BaseActionBarActivity implements View.OnCl
 	 */
 	final void save() {
 		// The text is not trimmed, so a name made only of spaces passes the empty check.
-		String group = nameInput.getText().toString().toString();
+		String group = nameInput.getText().toString();
 		
 		if (group.length() == 0) {
 			ToastUtil.show(this, R.string.prompt_category_required);
