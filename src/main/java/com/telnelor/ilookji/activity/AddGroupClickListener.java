@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that hands straight off to AddGroupActivity.save.
  */
-final class AddGroupClickListener implements android.view.View.OnClickListener {
+final class AddGroupClickListener implements View.OnClickListener {
     final AddGroupActivity activity;
 
     AddGroupClickListener(AddGroupActivity activity) {

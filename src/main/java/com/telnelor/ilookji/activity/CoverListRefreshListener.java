@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that opens the page chooser of the cover list.
  */
-final class CoverListRefreshListener implements android.view.View.OnClickListener {
+final class CoverListRefreshListener implements View.OnClickListener {
     final CoverListActivity activity;
 
     CoverListRefreshListener(CoverListActivity activity) {
