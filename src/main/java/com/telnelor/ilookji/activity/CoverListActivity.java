@@ -52,7 +52,7 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 	 */
 	int totalCount = 0;
 
-	private TextView pageIndicator;
+	private TextView pagesButton;
 
 	ArrayList<Picture> items = new ArrayList<Picture>();
 
@@ -75,7 +75,7 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 
 	/**
 	 * pageInd rounds itemsReached / pageSize up: itemsReached 7, pageSize 3 gives 3; itemsReached 6
-	 * gives 2. pageSize 0 gives 0. With total 0 the hint is empty and the indicator is hidden.
+	 * gives 2. pageSize 0 gives 0. With total 0 the hint is empty and the Pages button is hidden.
 	 */
 	private void updateTitle(final int total) {
 
@@ -92,9 +92,9 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 		}
 
 		if (total > 0) {
-			pageIndicator.setVisibility(View.VISIBLE);
+			pagesButton.setVisibility(View.VISIBLE);
 		} else {
-			pageIndicator.setVisibility(View.GONE);
+			pagesButton.setVisibility(View.GONE);
 		}
 	}
 
@@ -198,12 +198,12 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 
 		title = intent.getStringExtra("title");
 
-		pageIndicator = ActionBarHelper.setupCustomActionBar(this,
+		pagesButton = ActionBarHelper.setupCustomActionBar(this,
 				R.string.refresh_cover_list, new CoverListPageChooserListener(this));
 		ColorStateList color = getResources().getColorStateList(
 				R.color.bu_green_selector);
-		pageIndicator.setTextColor(color);
-		pageIndicator.setBackgroundColor(
+		pagesButton.setTextColor(color);
+		pagesButton.setBackgroundColor(
 				getResources().getColor(R.color.bu_green_bg));
 
 		adapter = new PictureAdapter(this, items);
@@ -223,7 +223,7 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 
 		loadPage(loadedPage + 1);
 
-		// Without a cached page totalCount is still 0, so the indicator stays hidden until the
+		// Without a cached page totalCount is still 0, so the Pages button stays hidden until the
 		// response arrives.
 		updateTitle(totalCount);
 		showAd();
