@@ -114,7 +114,7 @@ public class BaseActionBarActivity extends ActionBarActivity {
 	/**
 	 * Always shows the cannot-share prompt, whatever the cause.
 	 */
-	protected final void showToast() {
+	protected final void showCannotShareToast() {
 		Toast.makeText(this, R.string.prompt_cannot_share, Toast.LENGTH_SHORT).show();
 	}	
 	

@@ -19,7 +19,7 @@ final class CoverListCallback extends ResultCallback {
             CoverListPageActivity.onResultLoaded(activity, response);
             PreferenceStore.putCachedResult(activity.type, response.page, response);
         } else {
-            activity.showToast();
+            activity.showCannotShareToast();
         }
         // These run on both outcomes, so the loading view and the refreshing flag never stay set
         // after a reply; load-more stays on until a result says there are no more pages.
