@@ -14,7 +14,7 @@ import com.telnelor.ilookji.activity.AdBaseActionBarActivity;
  */
 public final class BaiduAdLoader {
 	private static boolean adViewSidSet = false;
-	private static boolean feedSidSet = false;
+	private static boolean bannerSidSet = false;
 	private static boolean interstitialSidSet = false;
 	private static boolean splashSidSet = false;
 	/**
@@ -102,8 +102,8 @@ public final class BaiduAdLoader {
 	 * Adds a new AdView on every call. The caller clears the parent first, as rotateBanner does.
 	 */
 	public static void showBannerView(RelativeLayout parent, Activity activity) {
-		if (!feedSidSet) {
-			feedSidSet = true;
+		if (!bannerSidSet) {
+			bannerSidSet = true;
 			AdView.setAppSid(activity, "BAIDU_APP_ID");
 			AdView.setAppSec(activity, "BAIDU_APP_ID");
 		}
