@@ -24,7 +24,7 @@ public class BaseActionBarActivity extends ActionBarActivity {
 	private boolean destroyed = false;
 	
 	
-    private RemoteHandler lifecycleHelper = new BaseActionBarRemoteHandler(this);
+    private RemoteHandler remoteHandler = new BaseActionBarRemoteHandler(this);
 
     
     protected static void init() {}
@@ -42,7 +42,7 @@ public class BaseActionBarActivity extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		lifecycleHelper.setActive(true);
+		remoteHandler.setActive(true);
 		RemoteNotifier.getInstance().addListener(remoteListener);
 		
 		// The theme must supply a support action bar; a null here would throw.
@@ -62,7 +62,7 @@ public class BaseActionBarActivity extends ActionBarActivity {
     	// super runs first; the handler is then deactivated and the listener removed.
     	super.onDestroy();
     	Logger.info("ui", "activity: " + getClass().getSimpleName() + " onDestroy()");
-    	lifecycleHelper.setActive(false);
+    	remoteHandler.setActive(false);
     	RemoteNotifier.getInstance().removeListener(remoteListener);
     	destroyed = true;
     }

@@ -22,7 +22,7 @@ public class BaseActivity extends Activity {
 	private boolean destroyed = false;
 	
 	
-    private RemoteHandler lifecycleHelper = new BaseActivityRemoteHandler(this);
+    private RemoteHandler remoteHandler = new BaseActivityRemoteHandler(this);
 
     
     protected static void init() {}
@@ -40,7 +40,7 @@ public class BaseActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		lifecycleHelper.setActive(true);
+		remoteHandler.setActive(true);
 		RemoteNotifier.getInstance().addListener(remoteListener);
 	}
 	
@@ -56,7 +56,7 @@ public class BaseActivity extends Activity {
     	// super runs first; the handler is then deactivated and the listener removed.
     	super.onDestroy();
     	Logger.info("ui", "activity: " + getClass().getSimpleName() + " onDestroy()");
-    	lifecycleHelper.setActive(false);
+    	remoteHandler.setActive(false);
     	RemoteNotifier.getInstance().removeListener(remoteListener);
     	destroyed = true;
     }
