@@ -14,8 +14,8 @@ final class BaseActionBarReadyListener implements RemoteCallback {
     }
 
     @Override
-    public final void onServiceReady(boolean flag) {
-        if (flag) {
+    public final void onServiceReady(boolean ready) {
+        if (ready) {
             activity.init();
         }
     }
