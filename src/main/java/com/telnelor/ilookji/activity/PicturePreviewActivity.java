@@ -101,12 +101,12 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
     private TextView statusView;
     PopupMenu popupMenu;
     private View moreButton;
-    private PopMenuItem saveItem;
-    private PopMenuItem copyItem;
+    private PopMenuItem sharePictureItem;
+    private PopMenuItem favoriteAllItem;
     private PopMenuItem favoriteItem;
     private PopMenuItem reportItem;
-    private PopMenuItem lockItem;
-    private PopMenuItem deleteItem;
+    private PopMenuItem wallpaperItem;
+    private PopMenuItem savePictureItem;
     int currentIndex;
     private String statusFormat;
     FavoriteHandler favoriteDialog;
@@ -134,21 +134,21 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
 
         // The numeric ids tell the menu listener which item was tapped. The order of the adds
         // below is the order of the list given to PopupMenu.
-        saveItem = new PopMenuItem(7, getString(R.string.menu_share_picture));
-        PopMenuItem shareItem = new PopMenuItem(8,
+        sharePictureItem = new PopMenuItem(7, getString(R.string.menu_share_picture));
+        PopMenuItem shareAppItem = new PopMenuItem(8,
                 getString(R.string.menu_share_app));
 
         favoriteItem = new PopMenuItem(1, getString(R.string.menu_favorite));
-        copyItem = new PopMenuItem(6, getString(R.string.menu_favorite_all));
+        favoriteAllItem = new PopMenuItem(6, getString(R.string.menu_favorite_all));
         reportItem = new PopMenuItem(3, getString(R.string.menu_report));
-        lockItem = new PopMenuItem(4, getString(R.string.menu_set_wallpaper));
-        deleteItem = new PopMenuItem(5, getString(R.string.menu_save_picture));
-        menuItems.add(saveItem);
-        menuItems.add(shareItem);
+        wallpaperItem = new PopMenuItem(4, getString(R.string.menu_set_wallpaper));
+        savePictureItem = new PopMenuItem(5, getString(R.string.menu_save_picture));
+        menuItems.add(sharePictureItem);
+        menuItems.add(shareAppItem);
         menuItems.add(favoriteItem);
-        menuItems.add(copyItem);
-        menuItems.add(lockItem);
-        menuItems.add(deleteItem);
+        menuItems.add(favoriteAllItem);
+        menuItems.add(wallpaperItem);
+        menuItems.add(savePictureItem);
         menuItems.add(reportItem);
 
         popupMenu = new PopupMenu(this, menuItems, new PicturePreviewMenuListener(this));
