@@ -36,7 +36,6 @@ import com.telnelor.util.ToastUtil;
 import com.telnelor.view.PictureTouchListener;
 import com.telnelor.view.TouchRelativeLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +53,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
     private SourceType sourceType;
 
     private static void logInfo(String msg) {
-        Logger.d("PicturePreviewActivity", msg + "");
+        Logger.d("PicturePreviewActivity", msg);
     }
 
     /**
@@ -125,7 +124,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
         pager.setAdapter(adapter);
         pager.setOnPageChangeListener(pageChangeListener);
         statusView = (TextView) findViewById(R.id.status_view);
-        ActivityHelper.setOnClickListeners(this, new int[]{R.id.back_button});
+        ActivityHelper.setOnClickListeners(this, R.id.back_button);
         TouchRelativeLayout layout = (TouchRelativeLayout) findViewById(R.id.activity_root_view);
         layout.setTouchListener(touchListener);
 
@@ -317,7 +316,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
                 Toast.makeText(this, R.string.prompt_picture_unreadable, Toast.LENGTH_SHORT).show();
                 return null;
             }
-            bitmap = ((BitmapDrawable) bitmapDrawable).getBitmap();
+            bitmap = bitmapDrawable.getBitmap();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -359,9 +358,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
         switch (requestCode) {
             case 1:
                 if (resultCode == RESULT_OK && data != null) {
-                    Serializable se = data.getSerializableExtra("data");
-
-                    CategoryPicture cp = (CategoryPicture) se;
+                    CategoryPicture cp = (CategoryPicture) data.getSerializableExtra("data");
                     if (cp != null) {
                         for (int i = 0; i < pictures.size(); i++) {
                             if (cp.id == pictures.get(i).id) {
