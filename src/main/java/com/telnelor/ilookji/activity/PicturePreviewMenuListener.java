@@ -1,7 +1,6 @@
 package com.telnelor.ilookji.activity;
 
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
@@ -16,8 +15,6 @@ import com.telnelor.ui.FavoriteHandler;
 import com.telnelor.ui.popmenu.PopMenuItem;
 import com.telnelor.ui.popmenu.PopMenuListener;
 import com.telnelor.util.ScreenshotShare;
-
-import java.io.File;
 
 /**
  * Handles pop-up menu choices for the picture at currentIndex. The menu is dismissed first, and
@@ -34,7 +31,7 @@ final class PicturePreviewMenuListener implements PopMenuListener {
     public final void onItemSelected(PopMenuItem popMenuItem) {
         this.activity.popupMenu.dismiss();
         if (this.activity.currentIndex < this.activity.pictures.size()) {
-            CategoryPicture currentPicture = (CategoryPicture) this.activity.pictures.get(this.activity.currentIndex);
+            CategoryPicture currentPicture = this.activity.pictures.get(this.activity.currentIndex);
             switch (popMenuItem.id) {
             // Item 1 toggles the favorite. A picture with loaded set is deleted from the picture
             // table and unflagged. Any other picture is added through the favorite handler.
@@ -60,30 +57,29 @@ final class PicturePreviewMenuListener implements PopMenuListener {
                     // and the toast shows only after setBitmap returns normally.
                     Bitmap currentBitmap = this.activity.getCurrentBitmap();
                     if (currentBitmap != null) {
-                        PicturePreviewActivity mainActivity = this.activity;
                         boolean success = false;
                         if (currentBitmap != null) {
                             try {
-                                WallpaperManager.getInstance(mainActivity).setBitmap(currentBitmap);
+                                WallpaperManager.getInstance(this.activity).setBitmap(currentBitmap);
                                 success = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                         if (success) {
-                            Toast.makeText(mainActivity, R.string.msg_set_as_wallpaper, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this.activity, R.string.msg_set_as_wallpaper, Toast.LENGTH_SHORT).show();
                         }
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 5:
-                Bitmap currentBitmap2 = this.activity.getCurrentBitmap();
-                if (currentBitmap2 != null) {
+                Bitmap currentBitmap = this.activity.getCurrentBitmap();
+                if (currentBitmap != null) {
                     // Saved under urlId with the name title, underscore, index: title "Cats" at
                     // index 3 gives "Cats_3".
-                    PictureSaver.save(currentBitmap2, currentPicture.urlId, this.activity.title + "_" + this.activity.currentIndex, this.activity);
+                    PictureSaver.save(currentBitmap, currentPicture.urlId, this.activity.title + "_" + this.activity.currentIndex, this.activity);
                 }
                 break;
             case 6:
@@ -98,7 +94,7 @@ final class PicturePreviewMenuListener implements PopMenuListener {
                 ScreenshotShare.saveAndShareView(this.activity, this.activity.pager, this.activity.getString(R.string.app_name), this.activity.getString(R.string.label_share));
                 break;
             case 8:
-                ScreenshotShare.shareFile((Context) this.activity, (File) null, this.activity.getString(R.string.label_share), this.activity.getString(R.string.label_share));
+                ScreenshotShare.shareFile(this.activity, null, this.activity.getString(R.string.label_share), this.activity.getString(R.string.label_share));
                 break;
             default:
                 break;
