@@ -11,9 +11,9 @@ final class DismissListener implements android.view.View.OnClickListener {
     final CoverListLongClickListener parent;
     final CustomDialog dialog;
 
-    DismissListener(CoverListLongClickListener coverlistlongclicklistener, CustomDialog customdialog) {
-        parent = coverlistlongclicklistener;
-        dialog = customdialog;
+    DismissListener(CoverListLongClickListener parent, CustomDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override

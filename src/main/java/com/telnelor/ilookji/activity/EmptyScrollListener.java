@@ -3,8 +3,8 @@ package com.telnelor.ilookji.activity;
 final class EmptyScrollListener implements com.huewu.pla.lib.internal.f {
     final CoverListPageActivity activity;
 
-    EmptyScrollListener(CoverListPageActivity coverlistpageactivity) {
-        activity = coverlistpageactivity;
+    EmptyScrollListener(CoverListPageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class FavoriteConfirmListener implements android.view.View.OnClickListener
     final CustomDialog dialog;
     final CoverListLongClickListener parent;
 
-    FavoriteConfirmListener(CoverListLongClickListener coverlistlongclicklistener, Picture picture, CustomDialog customdialog) {
-        parent = coverlistlongclicklistener;
-        item = picture;
-        dialog = customdialog;
+    FavoriteConfirmListener(CoverListLongClickListener parent, Picture item, CustomDialog dialog) {
+        this.parent = parent;
+        this.item = item;
+        this.dialog = dialog;
     }
 
     @Override

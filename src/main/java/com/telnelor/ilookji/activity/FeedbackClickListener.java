@@ -12,8 +12,8 @@ final class FeedbackClickListener implements View.OnClickListener {
 
     final FeedbackActivity activity;
 
-    FeedbackClickListener(FeedbackActivity feedbackactivity) {
-        activity = feedbackactivity;
+    FeedbackClickListener(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

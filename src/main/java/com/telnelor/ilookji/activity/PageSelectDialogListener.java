@@ -8,13 +8,13 @@ final class PageSelectDialogListener implements DialogInterface.OnClickListener 
     final CoverListActivity activity;
     final CharSequence[] sequences;
 
-    PageSelectDialogListener(CoverListActivity coverlistactivity, CharSequence[] sequences) {
-        activity = coverlistactivity;
+    PageSelectDialogListener(CoverListActivity activity, CharSequence[] sequences) {
+        this.activity = activity;
         this.sequences = sequences;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int index) {
+    public final void onClick(DialogInterface dialog, int index) {
         // Dialog indices start at 0 and pages start at 1, so index 2 opens page 3. sequences must
         // be the same array the dialog lists, or the lookup goes out of range.
         int page = index + 1;
