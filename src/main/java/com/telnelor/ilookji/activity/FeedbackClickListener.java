@@ -18,20 +18,19 @@ final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FeedbackActivity feedbackactivity = activity;
-        CustomDialog customdialog = new CustomDialog(
+        CustomDialog dialog = new CustomDialog(
                 activity, '\0');
-        customdialog.setMessage(feedbackactivity.getString(R.string.msg_confirm_clear_feedback));
+        dialog.setMessage(activity.getString(R.string.msg_confirm_clear_feedback));
         // The positive button goes to ClearHistoryClickListener and the negative button to
         // ActionDismissListener. Both receive this dialog so they can close it.
-        ClearHistoryClickListener clearhistoryclicklistener = new ClearHistoryClickListener(
-                this, customdialog);
+        ClearHistoryClickListener clearListener = new ClearHistoryClickListener(
+                this, dialog);
         ActionDismissListener dismissListener = new ActionDismissListener(this,
-                customdialog);
-        customdialog.setPositiveButton(feedbackactivity
-                .getString(R.string.action_clear), clearhistoryclicklistener);
-        customdialog.setNegativeButton(feedbackactivity
+                dialog);
+        dialog.setPositiveButton(activity
+                .getString(R.string.action_clear), clearListener);
+        dialog.setNegativeButton(activity
                 .getString(R.string.cancel), dismissListener);
-        customdialog.show();
+        dialog.show();
     }
 }

@@ -14,10 +14,8 @@ final class LoadNextPageListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        CoverListPageActivity coverlistpageactivity = activity;
-        int i = activity.page;
         // Asks for the page after the current one; page 2 loads 3. activity.page is not changed
         // here.
-        CoverListPageActivity.requestPage(coverlistpageactivity, i + 1);
+        CoverListPageActivity.requestPage(activity, activity.page + 1);
     }
 }

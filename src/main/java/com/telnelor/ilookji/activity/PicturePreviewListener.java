@@ -16,11 +16,10 @@ final class PicturePreviewListener implements n {
 
     @Override
     public final void a(int position) {
-        CoverListPageActivity coverlistpageactivity = activity;
         // The position indexes activity.items directly, with no header offset.
-        Picture picture = (Picture)activity.items.get(position);
+        Picture picture = activity.items.get(position);
         // The activity's type is passed along with the picture's name and id.
-        PicturePreviewActivity.startServer(coverlistpageactivity, picture.name,
-                picture.id, coverlistpageactivity.type);
+        PicturePreviewActivity.startServer(activity, picture.name,
+                picture.id, activity.type);
     }
 }
