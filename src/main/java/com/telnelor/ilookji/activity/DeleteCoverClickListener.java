@@ -13,14 +13,14 @@ import com.telnelor.ui.CustomDialog;
 final class DeleteCoverClickListener
     implements View.OnClickListener {
 
-    final CoverItemLongClickListener outer;
-    final Picture info;
+    final CoverItemLongClickListener parent;
+    final Picture item;
     final CustomDialog dialog;
 
-    DeleteCoverClickListener(CoverItemLongClickListener outer,
-            Picture info, CustomDialog dialog) {
-        this.outer = outer;
-        this.info = info;
+    DeleteCoverClickListener(CoverItemLongClickListener parent,
+            Picture item, CustomDialog dialog) {
+        this.parent = parent;
+        this.item = item;
         this.dialog = dialog;
     }
 
@@ -28,7 +28,7 @@ final class DeleteCoverClickListener
     public final void onClick(View view) {
         // The dialog is dismissed right after submitting, without waiting for any result of the
         // request.
-        RequestManager.getInstance().submit(new FavoriteRequest(info));
+        RequestManager.getInstance().submit(new FavoriteRequest(item));
         dialog.dismiss();
     }
 }

@@ -13,12 +13,12 @@ final class DismissClickListener
     /**
      * Held but not read in onClick.
      */
-    final CoverItemLongClickListener outer;
+    final CoverItemLongClickListener parent;
     final CustomDialog dialog;
 
      DismissClickListener(
-            CoverItemLongClickListener outer, CustomDialog dialog) {
-        this.outer = outer;
+            CoverItemLongClickListener parent, CustomDialog dialog) {
+        this.parent = parent;
         this.dialog = dialog;
     }
 
