@@ -6,11 +6,11 @@ import com.telnelor.ilookji.task.ResultCallback;
 final class FeedbackResultCallback extends ResultCallback {
 	
 	
-	final FeedbackActivity feedbackActivity;
+	final FeedbackActivity activity;
 
 	
 	FeedbackResultCallback(FeedbackActivity activity) {
-		this.feedbackActivity = activity;
+		this.activity = activity;
 	}
 	
 
@@ -21,9 +21,8 @@ final class FeedbackResultCallback extends ResultCallback {
 	@Override
 	public final void onResult(boolean success, Object result) {
 		ChatMessage message = (ChatMessage)result;
-		boolean added = message != null;
-		if (added) {
-			feedbackActivity.adapter.notifyDataSetChanged();
+		if (message != null) {
+			activity.adapter.notifyDataSetChanged();
 		}
 	}
 	

@@ -16,10 +16,10 @@ final class MoreAppLoadCallback extends ResultCallback {
     }
 
     @Override
-    public final void onResult(boolean flag, Object obj) {
-        if (flag) {
-            // A true flag with a null result would throw in addAll.
-            ArrayList<MoreAppInfo> apps = (ArrayList<MoreAppInfo>) obj;
+    public final void onResult(boolean success, Object result) {
+        if (success) {
+            // A success with a null result would throw in addAll.
+            ArrayList<MoreAppInfo> apps = (ArrayList<MoreAppInfo>) result;
             this.activity.appList.addAll(apps);
             this.activity.adapter.notifyDataSetChanged();
         }

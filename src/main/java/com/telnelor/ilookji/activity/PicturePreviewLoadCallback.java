@@ -17,9 +17,9 @@ final class PicturePreviewLoadCallback extends ResultCallback {
     }
 
     @Override
-    public final void onResult(boolean flag, Object obj) {
-        if (flag) {
-            ArrayList categoryPictures = (ArrayList) obj;
+    public final void onResult(boolean success, Object result) {
+        if (success) {
+            ArrayList categoryPictures = (ArrayList) result;
             // A null result is not cached but is still passed to addPictures.
             if (categoryPictures != null) {
                 PreferenceStore.putCachedList(this.activity.parentId, categoryPictures);

@@ -13,7 +13,7 @@ final class PicturePreviewRefreshCallback extends ResultCallback {
     }
 
     @Override
-    public final void onResult(boolean flag, Object obj) {
+    public final void onResult(boolean success, Object result) {
         this.activity.updateMenu();
     }
 }
