@@ -33,7 +33,7 @@ public class FeedbackActivity extends AdBaseActionBarActivity implements View.On
         AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
 	private ListView listView;
-	private TextView emptyView;
+	private TextView clearButton;
 	private EditText contentInput;
 	private TextView sendButton;
 	FeedbackAdapter adapter;
@@ -62,9 +62,9 @@ public class FeedbackActivity extends AdBaseActionBarActivity implements View.On
 		listView.setOnItemLongClickListener(this);
 		listView.setAdapter(adapter);
 
-		// updateEmptyView dereferences emptyView, so this assignment has to come before the first
+		// updateEmptyView dereferences clearButton, so this assignment has to come before the first
 		// call below.
-		emptyView = ActionBarHelper.setupCustomActionBar(this, R.string.label_feedback,
+		clearButton = ActionBarHelper.setupCustomActionBar(this, R.string.label_feedback,
 				new FeedbackClickListener(this));
 		feedbackList.addAll(DbQueries.loadFeedback(UserSession.getCurrentUserId()));
 
@@ -147,9 +147,9 @@ public class FeedbackActivity extends AdBaseActionBarActivity implements View.On
 	 */
 	final void updateEmptyView() {
 		if (feedbackList.size() == 0) {
-			emptyView.setVisibility(View.GONE);
+			clearButton.setVisibility(View.GONE);
 		} else {
-			emptyView.setVisibility(View.VISIBLE);
+			clearButton.setVisibility(View.VISIBLE);
 		}
 	}
 
