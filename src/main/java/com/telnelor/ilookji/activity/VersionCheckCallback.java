@@ -112,16 +112,16 @@ final class VersionCheckCallback implements VersionCheckListener {
         dialog.setTitle(activity.getString(R.string.title_check_update));
         dialog.setMessage(content);
 
-        DismissDialogListener listener = new DismissDialogListener(this, dialog);
-        OpenUrlClickListener l2 = new OpenUrlClickListener(this, info, dialog);
+        DismissDialogListener dismissListener = new DismissDialogListener(this, dialog);
+        OpenUrlClickListener updateListener = new OpenUrlClickListener(this, info, dialog);
         if (hasPatch) {
-            dialog.setPositiveButton(AboutActivity.getAppString(R.string.action_update), l2);
-            dialog.setNegativeButton(AboutActivity.getAppString(R.string.cancel), listener);
+            dialog.setPositiveButton(AboutActivity.getAppString(R.string.action_update), updateListener);
+            dialog.setNegativeButton(AboutActivity.getAppString(R.string.cancel), dismissListener);
             // The update dialog cannot be cancelled, so the user must choose one of its two
             // buttons.
             dialog.setCancelable(false);
         } else {
-            dialog.setPositiveButton(AboutActivity.getAppString(R.string.confirm), listener);
+            dialog.setPositiveButton(AboutActivity.getAppString(R.string.confirm), dismissListener);
         }
         dialog.show();
     }
