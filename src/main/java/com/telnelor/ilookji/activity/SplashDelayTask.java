@@ -4,14 +4,14 @@ package com.telnelor.ilookji.activity;
  * Delegates to the static SplashActivity.onCountdownTick with the activity it was built with.
  */
 final class SplashDelayTask implements Runnable {
-    final SplashActivity splashActivity;
+    final SplashActivity activity;
 
-    SplashDelayTask(SplashActivity splashActivity) {
-        this.splashActivity = splashActivity;
+    SplashDelayTask(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        SplashActivity.onCountdownTick(this.splashActivity);
+        SplashActivity.onCountdownTick(this.activity);
     }
 }
