@@ -36,7 +36,6 @@ import com.telnelor.util.ToastUtil;
 import com.telnelor.view.PictureTouchListener;
 import com.telnelor.view.TouchRelativeLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +53,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
     private SourceType sourceType;
 
     private static void logInfo(String msg) {
-        Logger.d("PicturePreviewActivity", msg + "");
+        Logger.d("PicturePreviewActivity", msg);
     }
 
     /**
@@ -101,12 +100,12 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
     private TextView statusView;
     PopupMenu popupMenu;
     private View moreButton;
-    private PopMenuItem saveItem;
-    private PopMenuItem copyItem;
+    private PopMenuItem sharePictureItem;
+    private PopMenuItem favoriteAllItem;
     private PopMenuItem favoriteItem;
     private PopMenuItem reportItem;
-    private PopMenuItem lockItem;
-    private PopMenuItem deleteItem;
+    private PopMenuItem wallpaperItem;
+    private PopMenuItem savePictureItem;
     int currentIndex;
     private String statusFormat;
     FavoriteHandler favoriteDialog;
@@ -125,7 +124,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
         pager.setAdapter(adapter);
         pager.setOnPageChangeListener(pageChangeListener);
         statusView = (TextView) findViewById(R.id.status_view);
-        ActivityHelper.setOnClickListeners(this, new int[]{R.id.back_button});
+        ActivityHelper.setOnClickListeners(this, R.id.back_button);
         TouchRelativeLayout layout = (TouchRelativeLayout) findViewById(R.id.activity_root_view);
         layout.setTouchListener(touchListener);
 
@@ -134,21 +133,21 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
 
         // The numeric ids tell the menu listener which item was tapped. The order of the adds
         // below is the order of the list given to PopupMenu.
-        saveItem = new PopMenuItem(7, getString(R.string.menu_share_picture));
-        PopMenuItem shareItem = new PopMenuItem(8,
+        sharePictureItem = new PopMenuItem(7, getString(R.string.menu_share_picture));
+        PopMenuItem shareAppItem = new PopMenuItem(8,
                 getString(R.string.menu_share_app));
 
         favoriteItem = new PopMenuItem(1, getString(R.string.menu_favorite));
-        copyItem = new PopMenuItem(6, getString(R.string.menu_favorite_all));
+        favoriteAllItem = new PopMenuItem(6, getString(R.string.menu_favorite_all));
         reportItem = new PopMenuItem(3, getString(R.string.menu_report));
-        lockItem = new PopMenuItem(4, getString(R.string.menu_set_wallpaper));
-        deleteItem = new PopMenuItem(5, getString(R.string.menu_save_picture));
-        menuItems.add(saveItem);
-        menuItems.add(shareItem);
+        wallpaperItem = new PopMenuItem(4, getString(R.string.menu_set_wallpaper));
+        savePictureItem = new PopMenuItem(5, getString(R.string.menu_save_picture));
+        menuItems.add(sharePictureItem);
+        menuItems.add(shareAppItem);
         menuItems.add(favoriteItem);
-        menuItems.add(copyItem);
-        menuItems.add(lockItem);
-        menuItems.add(deleteItem);
+        menuItems.add(favoriteAllItem);
+        menuItems.add(wallpaperItem);
+        menuItems.add(savePictureItem);
         menuItems.add(reportItem);
 
         popupMenu = new PopupMenu(this, menuItems, new PicturePreviewMenuListener(this));
@@ -317,7 +316,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
                 Toast.makeText(this, R.string.prompt_picture_unreadable, Toast.LENGTH_SHORT).show();
                 return null;
             }
-            bitmap = ((BitmapDrawable) bitmapDrawable).getBitmap();
+            bitmap = bitmapDrawable.getBitmap();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -359,9 +358,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
         switch (requestCode) {
             case 1:
                 if (resultCode == RESULT_OK && data != null) {
-                    Serializable se = data.getSerializableExtra("data");
-
-                    CategoryPicture cp = (CategoryPicture) se;
+                    CategoryPicture cp = (CategoryPicture) data.getSerializableExtra("data");
                     if (cp != null) {
                         for (int i = 0; i < pictures.size(); i++) {
                             if (cp.id == pictures.get(i).id) {
