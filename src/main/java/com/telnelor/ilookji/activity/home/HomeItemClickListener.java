@@ -21,7 +21,7 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
     // Subtracts the header rows so the click maps onto albums; position 2 with one header gives
     // albums[1].
     int position = p - owner.listView.getHeaderViewsCount();
-    Album album = (Album) owner.albums.get(position);
+    Album album = owner.albums.get(position);
     CoverListActivity.start(owner.activity, album.name, album.type);
   }
 }

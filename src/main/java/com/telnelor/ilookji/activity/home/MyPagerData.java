@@ -216,7 +216,7 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
     int position = p - listView.getHeaderViewsCount();
     if (position < 0)
       return;
-    ListItem item = (ListItem) items.get(position);
+    ListItem item = items.get(position);
     switch (item.type) {
       case 258: {
         AboutActivity.launch(activity);
