@@ -89,7 +89,7 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
       else
         nameView.setTextColor(activity.getResources().getColor(R.color.red));
       // Coins fill coinsFormat, so the string must take one integer argument.
-      coinsView.setText(String.format(coinsFormat, new Object[] { Integer.valueOf(userinfo.coins) }));
+      coinsView.setText(String.format(coinsFormat, userinfo.coins));
       loggedIn = true;
       vipExpiryView.setVisibility(View.GONE);
     }

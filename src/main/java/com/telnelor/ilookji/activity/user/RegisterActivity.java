@@ -71,14 +71,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		registerTab = (TextView) findViewById(R.id.tab_register);
 		ActivityHelper.bindClicks(this, new View[] { loginTab, registerTab });
 
-		ActivityHelper.setOnClickListeners(this, new int[] { R.id.delete_account,
+		ActivityHelper.setOnClickListeners(this, R.id.delete_account,
 				R.id.delete_password, R.id.delete_password2,
-				R.id.delete_email });
+				R.id.delete_email);
 		// 直接显示手机注册选项卡
 		switchMode(false);
 
-		ActivityHelper.setOnClickListeners(this, new int[] { R.id.tab_login,
-				R.id.tab_register, R.id.btn_back, R.id.btn_sumbit });
+		ActivityHelper.setOnClickListeners(this, R.id.tab_login,
+				R.id.tab_register, R.id.btn_back, R.id.btn_sumbit);
 	}
 
 	@Override
