@@ -52,17 +52,15 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
       int i = 0;
       prevTab.getId();
 
-      HomeTabs tabs = homeTabs;
       int type = prevTab.getId();
-      ViewPager pager = tabs.viewPager;
-      for (TabItem item : tabs.tabs) {
+      for (TabItem item : homeTabs.tabs) {
         if (type == item.type) {
           i = item.index;
           break;
         }
       }
 
-      pager.setCurrentItem(i, true);
+      homeTabs.viewPager.setCurrentItem(i, true);
     }
     return true;
   }
