@@ -28,9 +28,9 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
   private TextView thirdTab;
   private TextView[] tabViews;
 
-  public static void start(Context activity) {
-    Intent intent = new Intent(activity, MainActivity.class);
-    activity.startActivity(intent);
+  public static void start(Context context) {
+    Intent intent = new Intent(context, MainActivity.class);
+    context.startActivity(intent);
   }
 
   private TextView selectedTab;
@@ -39,28 +39,28 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
    * Returns false when the view is already selected. When fromPager is false, the pager is moved
    * to the page whose tab type equals the view id. Page 0 is used if no tab type matches.
    */
-  private boolean selectTabView(TextView prevTab, boolean fromPager) {
-    if (selectedTab == prevTab)
+  private boolean selectTabView(TextView tab, boolean fromPager) {
+    if (selectedTab == tab)
       return false;
     if (selectedTab != null) {
       selectedTab.setSelected(false);
     }
-    selectedTab = prevTab;
+    selectedTab = tab;
     selectedTab.setSelected(true);
 
     if (!fromPager) {
-      int i = 0;
-      prevTab.getId();
+      int index = 0;
+      tab.getId();
 
-      int type = prevTab.getId();
+      int type = tab.getId();
       for (TabItem item : homeTabs.tabs) {
         if (type == item.type) {
-          i = item.index;
+          index = item.index;
           break;
         }
       }
 
-      homeTabs.viewPager.setCurrentItem(i, true);
+      homeTabs.viewPager.setCurrentItem(index, true);
     }
     return true;
   }
@@ -68,15 +68,15 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
   /**
    * Highlights the tab view with this id without moving the pager.
    */
-  public final void selectTab(int tab) {
-    TextView textview = null;
+  public final void selectTab(int type) {
+    TextView tabView = null;
     for (TextView t : tabViews) {
-      if (tab == t.getId()) {
-        textview = t;
+      if (type == t.getId()) {
+        tabView = t;
         break;
       }
     }
-    selectTabView(textview, true);
+    selectTabView(tabView, true);
   }
 
   @Override
