@@ -23,9 +23,9 @@ import com.telnelor.service.Remote;
  */
 public class MainActivity extends AdBaseActivity implements View.OnClickListener {
   private HomeTabs homeTabs;
-  private TextView firstTab;
-  private TextView secondTab;
-  private TextView thirdTab;
+  private TextView homeTab;
+  private TextView recommendTab;
+  private TextView appsTab;
   private TextView[] tabViews;
 
   public static void start(Context context) {
@@ -130,16 +130,16 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
     homeTabs = home;
 
     View tabs = super.findViewById(R.id.rl_tabs);
-    firstTab = (TextView) tabs.findViewById(R.id.tv_tab_home);
-    secondTab = (TextView) tabs.findViewById(R.id.tv_tab_recommend);
-    thirdTab = (TextView) tabs.findViewById(R.id.tv_tab_apps);
+    homeTab = (TextView) tabs.findViewById(R.id.tv_tab_home);
+    recommendTab = (TextView) tabs.findViewById(R.id.tv_tab_recommend);
+    appsTab = (TextView) tabs.findViewById(R.id.tv_tab_apps);
     TextView myTab = (TextView) tabs.findViewById(R.id.tv_tab_my_info);
     TextView moreTab = (TextView) tabs.findViewById(R.id.tv_tab_more);
     // The more tab gets click handling but is left out of tabViews, so selectTab never highlights
     // it.
-    tabViews = new TextView[] { firstTab, secondTab, thirdTab, myTab };
-    ActivityHelper.bindClicks(this, new View[] { firstTab, secondTab, thirdTab, myTab, moreTab });
-    selectTabView(firstTab, false);
+    tabViews = new TextView[] { homeTab, recommendTab, appsTab, myTab };
+    ActivityHelper.bindClicks(this, new View[] { homeTab, recommendTab, appsTab, myTab, moreTab });
+    selectTabView(homeTab, false);
     // Runs AboutDelayRunnable 4000 ms after creation.
     ShareApplication.mainHandler.postDelayed(new AboutDelayRunnable(this), 4000);
     MoreAppStatusTask.updateLastCheck();
