@@ -26,7 +26,7 @@ public class MessagePagerData extends BasePagerData implements View.OnClickListe
 
   private MultiColumnListView listView;
   MessageAdapter adapter;
-  View emptyView;
+  View clearAllView;
   /**
    * The adapter wraps this list, so the list must be changed in place.
    */
@@ -51,9 +51,9 @@ public class MessagePagerData extends BasePagerData implements View.OnClickListe
       data.adapter.notifyDataSetChanged();
     }
     if (data.messages.size() > 0) {
-      data.emptyView.setVisibility(View.VISIBLE);
+      data.clearAllView.setVisibility(View.VISIBLE);
     } else {
-      data.emptyView.setVisibility(View.GONE);
+      data.clearAllView.setVisibility(View.GONE);
     }
   }
 
@@ -70,10 +70,10 @@ public class MessagePagerData extends BasePagerData implements View.OnClickListe
     listView.a(itemClickListener);
     adapter.setOnDataChangedListener(dataChangedListener);
 
-    emptyView = findViewById(R.id.empty_view);
+    clearAllView = findViewById(R.id.empty_view);
     // Starts hidden; refreshListState shows it once there are downloads.
-    emptyView.setVisibility(View.GONE);
-    emptyView.setOnClickListener(this);
+    clearAllView.setVisibility(View.GONE);
+    clearAllView.setOnClickListener(this);
 
     bannerView = (RelativeLayout) findViewById(R.id.banner_container);
 
