@@ -28,14 +28,14 @@ final class MessagePictureClickListener implements n {
 		Cursor cursor;
 		CategoryPicture item;
 		Download group;
-		int parentId;
+		int groupId;
 
 		group = owner.messages.get(position);
 		// The group's status field is used as the _group_id in the picture query.
-		parentId = group.status;
+		groupId = group.status;
 
 		String query = "select _id, _url, _url_id, _width, _height, _parent_id, _date from picture where _group_id ="
-				+ parentId + " order by _date desc";
+				+ groupId + " order by _date desc";
 
 		cursor = DbHelper.query(query);
 		pictures = new ArrayList<CategoryPicture>();
@@ -45,7 +45,7 @@ final class MessagePictureClickListener implements n {
 			while (cursor.moveToNext()) {
 				item = DbQueries.readPicture(cursor);
 				// Every picture in the result carries the group id in extra.
-				item.extra = parentId;
+				item.extra = groupId;
 
 				pictures.add(item);
 			}
