@@ -17,10 +17,10 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> adapterview, View view, int p, long l) {
+  public final void onItemClick(AdapterView<?> parent, View view, int listPosition, long id) {
     // Subtracts the header rows so the click maps onto albums; position 2 with one header gives
     // albums[1].
-    int position = p - owner.listView.getHeaderViewsCount();
+    int position = listPosition - owner.listView.getHeaderViewsCount();
     Album album = owner.albums.get(position);
     CoverListActivity.start(owner.activity, album.name, album.type);
   }

@@ -210,10 +210,10 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
   }
 
   @Override
-  public void onItemClick(AdapterView<?> adapterview, View view, int p, long id) {
+  public void onItemClick(AdapterView<?> parent, View view, int listPosition, long id) {
     // Header rows give negative positions and are ignored. A click at 1 with one header maps to
     // items[0].
-    int position = p - listView.getHeaderViewsCount();
+    int position = listPosition - listView.getHeaderViewsCount();
     if (position < 0)
       return;
     ListItem item = items.get(position);
