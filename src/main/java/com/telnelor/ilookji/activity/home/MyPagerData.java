@@ -62,8 +62,8 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
    * badge and the coins. loggedIn records which case applied.
    */
   private void refreshUserInfo() {
-    UserInfo userinfo = UserSession.currentUser;
-    if (userinfo == null) {
+    UserInfo user = UserSession.currentUser;
+    if (user == null) {
       loggedIn = false;
       userInfoView.setVisibility(View.GONE);
       infoArea.setVisibility(View.GONE);
@@ -72,24 +72,24 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
       loginView.setVisibility(View.GONE);
       userInfoView.setVisibility(View.VISIBLE);
       infoArea.setVisibility(View.VISIBLE);
-      nameView.setText(userinfo.name);
-      if (userinfo.isVip()) {
+      nameView.setText(user.name);
+      if (user.isVip()) {
         nonVipBadge.setVisibility(View.GONE);
         vipBadge.setVisibility(View.VISIBLE);
         vipExpiryView.setVisibility(View.VISIBLE);
-        vipExpiryView.setText(String.format(vipExpiryFormat, DateFormats.format(userinfo)));
+        vipExpiryView.setText(String.format(vipExpiryFormat, DateFormats.format(user)));
       } else {
         nonVipBadge.setVisibility(View.VISIBLE);
         vipBadge.setVisibility(View.GONE);
         vipExpiryView.setVisibility(View.GONE);
       }
       // A payVip of 0 gives a gray name; any other value gives a red one.
-      if (userinfo.payVip == 0)
+      if (user.payVip == 0)
         nameView.setTextColor(activity.getResources().getColor(R.color.gray));
       else
         nameView.setTextColor(activity.getResources().getColor(R.color.red));
       // Coins fill coinsFormat, so the string must take one integer argument.
-      coinsView.setText(String.format(coinsFormat, userinfo.coins));
+      coinsView.setText(String.format(coinsFormat, user.coins));
       loggedIn = true;
       vipExpiryView.setVisibility(View.GONE);
     }
