@@ -14,9 +14,9 @@ final class HomeDataCallback extends ResultCallback {
   }
 
   @Override
-  public final void onResult(boolean success, Object obj) {
+  public final void onResult(boolean success, Object result) {
     if (success) {
-      owner.updateAlbums((ArrayList) obj);
+      owner.updateAlbums((ArrayList) result);
     }
     // The refresh state is reset whether or not the request succeeded.
     owner.refreshListener.resetRefreshing();

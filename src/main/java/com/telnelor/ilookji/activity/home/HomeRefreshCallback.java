@@ -13,10 +13,10 @@ final class HomeRefreshCallback extends ResultCallback {
   }
 
   @Override
-  public final void onResult(boolean success, Object obj) {
+  public final void onResult(boolean success, Object result) {
     // A failed result is ignored. A success replaces albums only when the list is non-empty.
     if (success) {
-      owner.updateAlbums((ArrayList<Album>) obj);
+      owner.updateAlbums((ArrayList<Album>) result);
     }
   }
 }

@@ -13,11 +13,11 @@ final class MessageLoadCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onResult(boolean success, Object obj) {
+	public final void onResult(boolean success, Object result) {
 		// On failure the current messages stay as they are. On success the list is replaced, not
 		// appended to.
 		if (success) {
-			ArrayList<Download> groups = (ArrayList<Download>) obj;
+			ArrayList<Download> groups = (ArrayList<Download>) result;
 
 			owner.messages.clear();
 			owner.messages.addAll(groups);

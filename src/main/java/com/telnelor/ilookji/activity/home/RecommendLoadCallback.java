@@ -15,12 +15,12 @@ final class RecommendLoadCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onResult(boolean success, Object obj) {
+	public final void onResult(boolean success, Object result) {
 		int id;
 		boolean exists;
 
 		if (success) {
-			CoverListResponse response = (CoverListResponse) obj;
+			CoverListResponse response = (CoverListResponse) result;
 			// The page number comes from the response, so the next load-more asks for
 			// response.page + 1.
 			owner.page = response.page;
