@@ -7,7 +7,7 @@ import com.telnelor.ilookji.activity.AdBaseActivity;
  */
 public class RecommendPagerData extends BasePagerData {
 
-  RecommendLoader recommendController;
+  RecommendLoader loader;
 
   public RecommendPagerData(AdBaseActivity activity) {
     super(activity);
@@ -15,14 +15,14 @@ public class RecommendPagerData extends BasePagerData {
 
   @Override
   protected final void init() {
-    recommendController = new RecommendLoader(this, HomeSortType.Favority);
-    recommendController.setup();
-    recommendController.loadIfEmpty();
+    loader = new RecommendLoader(this, HomeSortType.Favority);
+    loader.setup();
+    loader.loadIfEmpty();
   }
 
   @Override
   public final void onShow() {
     // Every show loads again through loadIfEmpty, so a page left empty by a failed load retries.
-    recommendController.loadIfEmpty();
+    loader.loadIfEmpty();
   }
 }
