@@ -27,23 +27,23 @@ public final class HomeTabs implements TabListener {
 	 * type : 菜单项 id
 	 */
 	final TabItem createTab(int type, int index) {
-		// Types with no case below, such as R.id.tv_tab_home, keep this default icon.
-		int iconRes = R.layout.layout_tab_home;
+		// Types with no case below, such as R.id.tv_tab_home, keep this default layout.
+		int layoutRes = R.layout.layout_tab_home;
 
 		switch (type) {
 		case R.id.tv_tab_recommend:
-			iconRes = R.layout.layout_tab_recommend;
+			layoutRes = R.layout.layout_tab_recommend;
 			break;
 		case R.id.tv_tab_apps:
-			iconRes = R.layout.layout_tab_message;
+			layoutRes = R.layout.layout_tab_message;
 			break;
 		case R.id.tv_tab_my_info:
-			iconRes = R.layout.layout_tab_my;
+			layoutRes = R.layout.layout_tab_my;
 			break;
 		}
 
 		TabItem tab = new TabItem(type, this);
-		tab.iconRes = iconRes;
+		tab.iconRes = layoutRes;
 		tab.index = index;
 
 		return tab;
