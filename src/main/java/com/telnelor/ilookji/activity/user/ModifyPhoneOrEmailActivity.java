@@ -86,14 +86,14 @@ public class ModifyPhoneOrEmailActivity extends BaseActionBarActivity implements
 
 			break;
 		case Passwd:
-			String tmp = newPassword.getText().toString();
+			String newPasswd = newPassword.getText().toString();
 			// A new password needs 6 to 32 characters. Lengths of 5 or 33 are rejected, and so is
 			// an empty one.
-			if (TextUtils.isEmpty(tmp) || tmp.length() > 32
-					|| tmp.length() < 6) {
+			if (TextUtils.isEmpty(newPasswd) || newPasswd.length() > 32
+					|| newPasswd.length() < 6) {
 				ToastUtil.show(this, R.string.password_error);
 				return;
-			} else if (!tmp.equals(confirmPassword.getText().toString())) {
+			} else if (!newPasswd.equals(confirmPassword.getText().toString())) {
 				ToastUtil.show(this, R.string.confirm_password_error);
 				return;
 			} else {
@@ -105,7 +105,7 @@ public class ModifyPhoneOrEmailActivity extends BaseActionBarActivity implements
 					return;
 				}
 
-				request.newPasswd = HashUtil.hash(tmp);
+				request.newPasswd = HashUtil.hash(newPasswd);
 			}
 
 			request.modifyType = 3;
