@@ -149,10 +149,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					int len = account.length();
 					for (int i = 0; i < len; i++) {
 						char ch = account.charAt(i);
-						boolean ret = ('A' <= ch && ch <= 'Z')
+						boolean allowed = ('A' <= ch && ch <= 'Z')
 								|| ('a' <= ch && ch <= 'z')
 								|| ('0' <= ch && ch <= '9') || (ch == '_');
-						if (!ret) {
+						if (!allowed) {
 							isValid = false;
 							break;
 						}
