@@ -47,10 +47,10 @@ public class MyselfProfileActivity extends BaseActionBarActivity implements
 		if (profile != null) {
 			// The row types set here are the ones onItemClick switches on: 2 nickname, 3 phone, 8
 			// email and 4 password. Rows of type 1, 9 and 10 open nothing.
-			this.nicknameItem = new ListItem(1, 65536,
+			item = new ListItem(1, 65536,
 					getString(R.string.login_name));
-			this.nicknameItem.subtitle = profile.name;
-			items.add(this.nicknameItem);
+			item.subtitle = profile.name;
+			items.add(item);
 
 			this.nicknameItem = new ListItem(2, 65536,
 					getString(R.string.nickname));
