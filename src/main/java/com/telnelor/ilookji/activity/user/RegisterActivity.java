@@ -169,9 +169,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			// visible panel.
 			showLoading();
 			// RegisterTask receives only the result of HashUtil.hash(passwd), never passwd itself.
-			String encryptedPasswd = HashUtil.hash(passwd);
+			String hashedPasswd = HashUtil.hash(passwd);
 			RequestManager.getInstance().execute(
-					new RegisterTask(account, email, encryptedPasswd,
+					new RegisterTask(account, email, hashedPasswd,
 							new RegisterResultCallback(this)));
 			break;
 		}
