@@ -120,20 +120,16 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
     listView.addHeaderView(header);
 
     // The numbers passed to createSeparator differ per row: 26 for the first, 20 for the others.
-    ListItem separator0 = ListItem.createSeparator(26);
-    items.add(separator0);
-    ListItem separator1 = ListItem.createSeparator(20);
-    items.add(separator1);
-    ListItem separator2 = ListItem.createSeparator(20);
-    items.add(separator2);
+    items.add(ListItem.createSeparator(26));
+    items.add(ListItem.createSeparator(20));
+    items.add(ListItem.createSeparator(20));
     // Type 258 is what onItemClick matches to open the About screen.
     ListItem about = new ListItem(258, 65536, getString(R.string.be_about));
     items.add(about);
     // Type 259 is what onItemClick matches to open the Feedback screen.
     ListItem feedback = new ListItem(259, 65536, getString(R.string.be_feedback));
     items.add(feedback);
-    ListItem separator3 = ListItem.createSeparator(20);
-    items.add(separator3);
+    items.add(ListItem.createSeparator(20));
 
     adapter = new ListItemAdapter(activity, items);
     listView.setAdapter(adapter);
