@@ -23,14 +23,14 @@ import com.telnelor.service.Remote;
  */
 public class MainActivity extends AdBaseActivity implements View.OnClickListener {
   private HomeTabs homeTabs;
-  private TextView firstTab;
-  private TextView secondTab;
-  private TextView thirdTab;
+  private TextView homeTab;
+  private TextView recommendTab;
+  private TextView appsTab;
   private TextView[] tabViews;
 
-  public static void start(Context activity) {
-    Intent intent = new Intent(activity, MainActivity.class);
-    activity.startActivity(intent);
+  public static void start(Context context) {
+    Intent intent = new Intent(context, MainActivity.class);
+    context.startActivity(intent);
   }
 
   private TextView selectedTab;
@@ -39,30 +39,28 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
    * Returns false when the view is already selected. When fromPager is false, the pager is moved
    * to the page whose tab type equals the view id. Page 0 is used if no tab type matches.
    */
-  private boolean selectTabView(TextView prevTab, boolean fromPager) {
-    if (selectedTab == prevTab)
+  private boolean selectTabView(TextView tab, boolean fromPager) {
+    if (selectedTab == tab)
       return false;
     if (selectedTab != null) {
       selectedTab.setSelected(false);
     }
-    selectedTab = prevTab;
+    selectedTab = tab;
     selectedTab.setSelected(true);
 
     if (!fromPager) {
-      int i = 0;
-      prevTab.getId();
+      int index = 0;
+      tab.getId();
 
-      HomeTabs tabs = homeTabs;
-      int type = prevTab.getId();
-      ViewPager pager = tabs.viewPager;
-      for (TabItem item : tabs.tabs) {
+      int type = tab.getId();
+      for (TabItem item : homeTabs.tabs) {
         if (type == item.type) {
-          i = item.index;
+          index = item.index;
           break;
         }
       }
 
-      pager.setCurrentItem(i, true);
+      homeTabs.viewPager.setCurrentItem(index, true);
     }
     return true;
   }
@@ -70,15 +68,15 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
   /**
    * Highlights the tab view with this id without moving the pager.
    */
-  public final void selectTab(int tab) {
-    TextView textview = null;
+  public final void selectTab(int type) {
+    TextView tabView = null;
     for (TextView t : tabViews) {
-      if (tab == t.getId()) {
-        textview = t;
+      if (type == t.getId()) {
+        tabView = t;
         break;
       }
     }
-    selectTabView(textview, true);
+    selectTabView(tabView, true);
   }
 
   @Override
@@ -132,16 +130,16 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
     homeTabs = home;
 
     View tabs = super.findViewById(R.id.rl_tabs);
-    firstTab = (TextView) tabs.findViewById(R.id.tv_tab_home);
-    secondTab = (TextView) tabs.findViewById(R.id.tv_tab_recommend);
-    thirdTab = (TextView) tabs.findViewById(R.id.tv_tab_apps);
+    homeTab = (TextView) tabs.findViewById(R.id.tv_tab_home);
+    recommendTab = (TextView) tabs.findViewById(R.id.tv_tab_recommend);
+    appsTab = (TextView) tabs.findViewById(R.id.tv_tab_apps);
     TextView myTab = (TextView) tabs.findViewById(R.id.tv_tab_my_info);
     TextView moreTab = (TextView) tabs.findViewById(R.id.tv_tab_more);
     // The more tab gets click handling but is left out of tabViews, so selectTab never highlights
     // it.
-    tabViews = new TextView[] { firstTab, secondTab, thirdTab, myTab };
-    ActivityHelper.bindClicks(this, new View[] { firstTab, secondTab, thirdTab, myTab, moreTab });
-    selectTabView(firstTab, false);
+    tabViews = new TextView[] { homeTab, recommendTab, appsTab, myTab };
+    ActivityHelper.bindClicks(this, new View[] { homeTab, recommendTab, appsTab, myTab, moreTab });
+    selectTabView(homeTab, false);
     // Runs AboutDelayRunnable 4000 ms after creation.
     ShareApplication.mainHandler.postDelayed(new AboutDelayRunnable(this), 4000);
     MoreAppStatusTask.updateLastCheck();

@@ -62,8 +62,8 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
    * badge and the coins. loggedIn records which case applied.
    */
   private void refreshUserInfo() {
-    UserInfo userinfo = UserSession.currentUser;
-    if (userinfo == null) {
+    UserInfo user = UserSession.currentUser;
+    if (user == null) {
       loggedIn = false;
       userInfoView.setVisibility(View.GONE);
       infoArea.setVisibility(View.GONE);
@@ -72,24 +72,24 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
       loginView.setVisibility(View.GONE);
       userInfoView.setVisibility(View.VISIBLE);
       infoArea.setVisibility(View.VISIBLE);
-      nameView.setText(userinfo.name);
-      if (userinfo.isVip()) {
+      nameView.setText(user.name);
+      if (user.isVip()) {
         nonVipBadge.setVisibility(View.GONE);
         vipBadge.setVisibility(View.VISIBLE);
         vipExpiryView.setVisibility(View.VISIBLE);
-        vipExpiryView.setText(String.format(vipExpiryFormat, DateFormats.format(userinfo)));
+        vipExpiryView.setText(String.format(vipExpiryFormat, DateFormats.format(user)));
       } else {
         nonVipBadge.setVisibility(View.VISIBLE);
         vipBadge.setVisibility(View.GONE);
         vipExpiryView.setVisibility(View.GONE);
       }
       // A payVip of 0 gives a gray name; any other value gives a red one.
-      if (userinfo.payVip == 0)
+      if (user.payVip == 0)
         nameView.setTextColor(activity.getResources().getColor(R.color.gray));
       else
         nameView.setTextColor(activity.getResources().getColor(R.color.red));
       // Coins fill coinsFormat, so the string must take one integer argument.
-      coinsView.setText(String.format(coinsFormat, new Object[] { Integer.valueOf(userinfo.coins) }));
+      coinsView.setText(String.format(coinsFormat, user.coins));
       loggedIn = true;
       vipExpiryView.setVisibility(View.GONE);
     }
@@ -120,20 +120,16 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
     listView.addHeaderView(header);
 
     // The numbers passed to createSeparator differ per row: 26 for the first, 20 for the others.
-    ListItem separator0 = ListItem.createSeparator(26);
-    items.add(separator0);
-    ListItem separator1 = ListItem.createSeparator(20);
-    items.add(separator1);
-    ListItem separator2 = ListItem.createSeparator(20);
-    items.add(separator2);
+    items.add(ListItem.createSeparator(26));
+    items.add(ListItem.createSeparator(20));
+    items.add(ListItem.createSeparator(20));
     // Type 258 is what onItemClick matches to open the About screen.
     ListItem about = new ListItem(258, 65536, getString(R.string.be_about));
     items.add(about);
     // Type 259 is what onItemClick matches to open the Feedback screen.
     ListItem feedback = new ListItem(259, 65536, getString(R.string.be_feedback));
     items.add(feedback);
-    ListItem separator3 = ListItem.createSeparator(20);
-    items.add(separator3);
+    items.add(ListItem.createSeparator(20));
 
     adapter = new ListItemAdapter(activity, items);
     listView.setAdapter(adapter);
@@ -210,13 +206,13 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
   }
 
   @Override
-  public void onItemClick(AdapterView<?> adapterview, View view, int p, long id) {
+  public void onItemClick(AdapterView<?> parent, View view, int listPosition, long id) {
     // Header rows give negative positions and are ignored. A click at 1 with one header maps to
     // items[0].
-    int position = p - listView.getHeaderViewsCount();
+    int position = listPosition - listView.getHeaderViewsCount();
     if (position < 0)
       return;
-    ListItem item = (ListItem) items.get(position);
+    ListItem item = items.get(position);
     switch (item.type) {
       case 258: {
         AboutActivity.launch(activity);

@@ -71,14 +71,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		registerTab = (TextView) findViewById(R.id.tab_register);
 		ActivityHelper.bindClicks(this, new View[] { loginTab, registerTab });
 
-		ActivityHelper.setOnClickListeners(this, new int[] { R.id.delete_account,
+		ActivityHelper.setOnClickListeners(this, R.id.delete_account,
 				R.id.delete_password, R.id.delete_password2,
-				R.id.delete_email });
+				R.id.delete_email);
 		// 直接显示手机注册选项卡
 		switchMode(false);
 
-		ActivityHelper.setOnClickListeners(this, new int[] { R.id.tab_login,
-				R.id.tab_register, R.id.btn_back, R.id.btn_sumbit });
+		ActivityHelper.setOnClickListeners(this, R.id.tab_login,
+				R.id.tab_register, R.id.btn_back, R.id.btn_sumbit);
 	}
 
 	@Override
@@ -149,10 +149,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					int len = account.length();
 					for (int i = 0; i < len; i++) {
 						char ch = account.charAt(i);
-						boolean ret = ('A' <= ch && ch <= 'Z')
+						boolean allowed = ('A' <= ch && ch <= 'Z')
 								|| ('a' <= ch && ch <= 'z')
 								|| ('0' <= ch && ch <= '9') || (ch == '_');
-						if (!ret) {
+						if (!allowed) {
 							isValid = false;
 							break;
 						}
@@ -169,9 +169,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			// visible panel.
 			showLoading();
 			// RegisterTask receives only the result of HashUtil.hash(passwd), never passwd itself.
-			String encryptedPasswd = HashUtil.hash(passwd);
+			String hashedPasswd = HashUtil.hash(passwd);
 			RequestManager.getInstance().execute(
-					new RegisterTask(account, email, encryptedPasswd,
+					new RegisterTask(account, email, hashedPasswd,
 							new RegisterResultCallback(this)));
 			break;
 		}
