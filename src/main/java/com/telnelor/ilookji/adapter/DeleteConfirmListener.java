@@ -27,8 +27,8 @@ final class DeleteConfirmListener implements View.OnClickListener {
 		Download group = holder.download;
 		DbHelper.execute("delete from picture where _group_id = " + group.status);
 		DbHelper.execute("delete from _group where _group_id = " + group.status);
-		if (holder.adapter.listener2 != null) {
-			holder.adapter.listener2.onDataChanged();
+		if (holder.adapter.dataChangedListener != null) {
+			holder.adapter.dataChangedListener.onDataChanged();
 		}
 	}
 

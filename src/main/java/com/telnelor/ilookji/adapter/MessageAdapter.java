@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public final class MessageAdapter extends RefreshAdapter {
 
 	ArrayList<Download> favorites;
-	OnDataChangedListener listener2;
+	OnDataChangedListener dataChangedListener;
 
 	public MessageAdapter(Context context, ArrayList<Download> favorites) {
 		super(context, R.layout.list_item_messages);
@@ -45,10 +45,10 @@ public final class MessageAdapter extends RefreshAdapter {
 
 	@Override
 	public final void bindViewHolder(int position, Object viewHolder) {
-		Download object = favorites.get(position);
+		Download download = favorites.get(position);
 		FavoriteHolder holder = (FavoriteHolder) viewHolder;
 		// owner must be non-null, because its size and url build the cover.
-		CategoryPicture owner = object.owner;
+		CategoryPicture owner = download.owner;
 		// 调整封面尺寸
 		int coverHeight = DimensionUtils.getScaledCoverHeight(
 				owner.width, owner.height);
@@ -63,13 +63,13 @@ public final class MessageAdapter extends RefreshAdapter {
 		ImageLoader.loadPictureCover(owner.url, owner.urlId, imageView);
 
 		Logger.info("ListGroupFavorityAdapter",
-				object.url + ":" + object.progress + ":" + coverHeight
+				download.url + ":" + download.progress + ":" + coverHeight
 						+ ":" + owner.width + "," + owner.height);
 		// Shows the progress in brackets before the url. For example, progress 40 and url "a.jpg"
 		// give "[40]a.jpg".
 		holder.nameText.setText(String.format("[%s]",
-				String.valueOf(object.progress)) + object.url);
-		holder.download = object;
+				String.valueOf(download.progress)) + download.url);
+		holder.download = download;
 	}
 
 	/**
@@ -77,7 +77,7 @@ public final class MessageAdapter extends RefreshAdapter {
 	 * confirmed.
 	 */
 	public final void setOnDataChangedListener(OnDataChangedListener listener) {
-		this.listener2 = listener;
+		this.dataChangedListener = listener;
 	}
 
 	@Override
