@@ -14,15 +14,15 @@ import java.util.List;
 /** 意见反馈消息列表适配器 */
 public final class FeedbackAdapter extends BaseListAdapter<ChatMessage> {
 
-	private String titleText;
-	private String subtitleText;
+	private String sendingFormat;
+	private String notSentFormat;
 
 	public FeedbackAdapter(Context context, List<ChatMessage> messages) {
 		super(context, messages);
 		// Both format strings are read once here, not on every row.
-		titleText = context.getResources().getString(
+		sendingFormat = context.getResources().getString(
 				R.string.title_feedback_stat_1);
-		subtitleText = context.getResources().getString(
+		notSentFormat = context.getResources().getString(
 				R.string.title_feedback_stat_2);
 	}
 
@@ -48,10 +48,10 @@ public final class FeedbackAdapter extends BaseListAdapter<ChatMessage> {
 		switch (item.state) {
 		case 1:
 			viewHolder.subtitleView.setText(String
-					.format(titleText, item.tempText));
+					.format(sendingFormat, item.tempText));
 			break;
 		case 2:
-			viewHolder.subtitleView.setText(String.format(subtitleText,
+			viewHolder.subtitleView.setText(String.format(notSentFormat,
 					item.tempText));
 			break;
 		default:
