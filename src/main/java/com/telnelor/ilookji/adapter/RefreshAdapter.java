@@ -32,7 +32,7 @@ public abstract class RefreshAdapter extends BaseAdapter {
 	public abstract Object createViewHolder(View itemView);
 
 	public final void clearLoadFlag() {
-		this.flags &= -3;
+		this.flags &= ~FLAG_HAS_MORE;
 	}
 
 	public abstract void bindViewHolder(int position, Object viewHolder);
@@ -42,7 +42,7 @@ public abstract class RefreshAdapter extends BaseAdapter {
 	}
 
 	public final void clearRefreshingFlag() {
-		this.flags &= -2;
+		this.flags &= ~FLAG_REFRESHING;
 	}
 
 	public final void setRefreshingFlag() {

@@ -28,7 +28,7 @@ public final class RefreshListener implements OnRefreshListener {
 	}
 
 	public final void resetRefreshing() {
-		this.flags &= -2;
+		this.flags &= ~FLAG_REFRESHING;
 		this.refreshLayout.setRefreshing(false);
 	}
 
