@@ -70,7 +70,7 @@ public abstract class RefreshAdapter extends BaseAdapter {
 		Logger.debug("RefreshBottomAdapter", "getView-onRefreshBottom:" + (position == getCount() - 1));
 
 		// 显示到最后一项时，在主线程中触发加载更多
-		if ((position == -1 + getCount()) && (!hasFlag(FLAG_REFRESHING)) && (hasFlag(FLAG_HAS_MORE))) {
+		if ((position == getCount() - 1) && (!hasFlag(FLAG_REFRESHING)) && (hasFlag(FLAG_HAS_MORE))) {
 			ShareApplication.mainHandler.post(new Runnable() {
 				public final void run() {
 					if (RefreshAdapter.this.listener == null) {
