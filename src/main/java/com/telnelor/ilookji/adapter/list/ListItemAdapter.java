@@ -128,12 +128,12 @@ public final class ListItemAdapter extends BaseAdapter {
 				}
 
 				holder.icon.setVisibility(View.GONE);
-				ActivityHelper.setVisibility(holder.bottomLine, 8);
+				ActivityHelper.setVisibility(holder.bottomLine, View.GONE);
 
 				if (FLAGS_TEXT_TITLE == (listItem.flags & FLAGS_TEXT_MASK)) {
 					bindText(holder.title, listItem.text);
 				} else {
-					ActivityHelper.setVisibility(holder.title, 8);
+					ActivityHelper.setVisibility(holder.title, View.GONE);
 				}
 
 				// 分隔项的dp线高在8-15位，未设置时使用最低8位的线高
@@ -170,7 +170,7 @@ public final class ListItemAdapter extends BaseAdapter {
 					iconView.setVisibility(View.GONE);
 				}
 
-				ActivityHelper.setVisibility(holder.bottomLine, 0);
+				ActivityHelper.setVisibility(holder.bottomLine, View.VISIBLE);
 
 				if (bindText(holder.title, listItem.text)) {
 					if (listItem.selected) {

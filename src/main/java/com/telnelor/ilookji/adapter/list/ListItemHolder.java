@@ -22,11 +22,11 @@ public final class ListItemHolder {
 	}
 
 	public final void hideOptionalViews() {
-		ActivityHelper.setVisibility(this.icon, 8);
-		ActivityHelper.setVisibility(this.title, 8);
-		ActivityHelper.setVisibility(this.subtitle, 8);
-		ActivityHelper.setVisibility(this.topLine, 8);
-		ActivityHelper.setVisibility(this.middleLine, 8);
-		ActivityHelper.setVisibility(this.bottomLine, 8);
+		ActivityHelper.setVisibility(this.icon, View.GONE);
+		ActivityHelper.setVisibility(this.title, View.GONE);
+		ActivityHelper.setVisibility(this.subtitle, View.GONE);
+		ActivityHelper.setVisibility(this.topLine, View.GONE);
+		ActivityHelper.setVisibility(this.middleLine, View.GONE);
+		ActivityHelper.setVisibility(this.bottomLine, View.GONE);
 	}
 }
