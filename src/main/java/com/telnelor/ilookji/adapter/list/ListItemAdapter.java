@@ -189,7 +189,7 @@ public final class ListItemAdapter extends BaseAdapter {
 
 	@Override
 	public final boolean isEnabled(int position) {
-		return ((ListItem) this.items.get(position)).isSelectable();
+		return this.items.get(position).isSelectable();
 	}
 
 }
