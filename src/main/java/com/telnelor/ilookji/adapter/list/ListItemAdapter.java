@@ -23,7 +23,7 @@ import java.util.List;
 public final class ListItemAdapter extends BaseAdapter {
 	protected Context context;
 	protected int layoutResId;
-	protected int separatorHeight;
+	protected int itemHeight;
 	protected int itemBackgroundResId;
 	protected List<ListItem> items;
 
@@ -31,11 +31,11 @@ public final class ListItemAdapter extends BaseAdapter {
 		this.context = context;
 		this.items = items;
 		this.layoutResId = R.layout.item_list;
-		this.separatorHeight = context.getResources().getDimensionPixelSize(R.dimen.list_view_item_height);
+		this.itemHeight = context.getResources().getDimensionPixelSize(R.dimen.list_view_item_height);
 		this.itemBackgroundResId = R.drawable.list_item;
 	}
 
-	private void updateSeparator(ListItemHolder holder, ListItem listItem) {
+	private void updateTopLine(ListItemHolder holder, ListItem listItem) {
 		int lineHeight = listItem.flags & FLAGS_LINE_HEIGHT_MASK;
 		View topLine = holder.topLine;
 		if (lineHeight <= 0) {
@@ -140,7 +140,7 @@ public final class ListItemAdapter extends BaseAdapter {
 				int lineHeight = 0;
 				if ((lineHeight = (listItem.flags >> 8 & FLAGS_LINE_HEIGHT_MASK)) <= 0) {
 					holder.topLine.setVisibility(View.GONE);
-					updateSeparator(holder, listItem);
+					updateTopLine(holder, listItem);
 				} else {
 					View topLine = holder.topLine;
 					topLine.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public final class ListItemAdapter extends BaseAdapter {
 
 				ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
 				if (lp != null) {
-					lp.height = this.separatorHeight;
+					lp.height = this.itemHeight;
 					holder.itemView.setLayoutParams(lp);
 				}
 
@@ -181,7 +181,7 @@ public final class ListItemAdapter extends BaseAdapter {
 				}
 
 				bindText(holder.subtitle, listItem.subtitle);
-				updateSeparator(holder, listItem);
+				updateTopLine(holder, listItem);
 			}
 		}
 		return itemConvertView;
