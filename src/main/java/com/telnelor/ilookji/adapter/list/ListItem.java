@@ -33,8 +33,7 @@ public final class ListItem {
 
 	public static ListItem createSeparator(int height) {
 		int flags = FLAGS_TYPE_SEPERATOR | height << 8;
-		ListItem item = new ListItem(0, flags, null);
-		return item;
+		return new ListItem(0, flags, null);
 	}
 
 	public final boolean isSelectable() {
