@@ -21,8 +21,7 @@ public final class HomePagerAdapter extends PagerAdapter {
 
 	@Override
 	public final void destroyItem(ViewGroup container, int position, Object object) {
-		View view = (View) object;
-		ActivityHelper.resetView(view);
+		ActivityHelper.resetView((View) object);
 	}
 
 	@Override
