@@ -20,20 +20,20 @@ public final class DatabaseHelper {
 
 			try {
 				if (ver == 0) {
-					StringBuilder picutureCreateSql = new StringBuilder();
-					picutureCreateSql.append("CREATE TABLE IF NOT EXISTS ").append("picture").append("(");
-					picutureCreateSql.append("_id integer unique,");
-					picutureCreateSql.append("_name varchar(32),");
-					picutureCreateSql.append("_url varchar(128),");
-					picutureCreateSql.append("_url_id varchar(32),");
-					picutureCreateSql.append("_width integer,");
-					picutureCreateSql.append("_height integer,");
-					picutureCreateSql.append("_parent_id integer,");
-					picutureCreateSql.append("_date long,");
-					picutureCreateSql.append("_group_id integer,");
-					picutureCreateSql.append("_group_name varchar(32)");
-					picutureCreateSql.append(");");
-					execSql(picutureCreateSql.toString());
+					StringBuilder pictureCreateSql = new StringBuilder();
+					pictureCreateSql.append("CREATE TABLE IF NOT EXISTS ").append("picture").append("(");
+					pictureCreateSql.append("_id integer unique,");
+					pictureCreateSql.append("_name varchar(32),");
+					pictureCreateSql.append("_url varchar(128),");
+					pictureCreateSql.append("_url_id varchar(32),");
+					pictureCreateSql.append("_width integer,");
+					pictureCreateSql.append("_height integer,");
+					pictureCreateSql.append("_parent_id integer,");
+					pictureCreateSql.append("_date long,");
+					pictureCreateSql.append("_group_id integer,");
+					pictureCreateSql.append("_group_name varchar(32)");
+					pictureCreateSql.append(");");
+					execSql(pictureCreateSql.toString());
 
 					StringBuilder categoryCreateSql = new StringBuilder();
 					categoryCreateSql.append("CREATE TABLE IF NOT EXISTS ").append("category").append("(");
