@@ -48,9 +48,9 @@ public final class DbQueries {
 	}
 
 	public static ArrayList<ChatMessage> loadFeedback(String device) {
-		String where = "select _message, _date, _status, _time from feedback where _name = '" + DbHelper.escape(device) + "' order by _time desc";
+		String querysql = "select _message, _date, _status, _time from feedback where _name = '" + DbHelper.escape(device) + "' order by _time desc";
 
-		Cursor cursor = DbHelper.query(where);
+		Cursor cursor = DbHelper.query(querysql);
 		ArrayList<ChatMessage> list = new ArrayList<ChatMessage>();
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
@@ -135,21 +135,21 @@ public final class DbQueries {
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				int index = 0;
-				Download info = new Download();
-				info.status = cursor.getInt(index++);
-				info.url = cursor.getString(index++);
-				info.path = cursor.getString(index++);
-				info.size = cursor.getLong(index++);
-				list.add(info);
+				Download group = new Download();
+				group.status = cursor.getInt(index++);
+				group.url = cursor.getString(index++);
+				group.path = cursor.getString(index++);
+				group.size = cursor.getLong(index++);
+				list.add(group);
 			}
 			DbHelper.close(cursor);
 		}
 
-		String orceName = ShareApplication.getInstance().getString(R.string.download_default_group);
-		Download info = new Download();
-		info.status = -1;
-		info.url = orceName;
-		list.add(0, info);
+		String defaultGroupName = ShareApplication.getInstance().getString(R.string.download_default_group);
+		Download group = new Download();
+		group.status = -1;
+		group.url = defaultGroupName;
+		list.add(0, group);
 		return list;
 	}
 }
