@@ -13,9 +13,9 @@ public final class BitmapSaver {
         boolean result = false;
         if (bitmap != null && !TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
-            File filepath = file.getParentFile();
-            if (!filepath.exists()) {
-                filepath.mkdirs();
+            File parentDir = file.getParentFile();
+            if (!parentDir.exists()) {
+                parentDir.mkdirs();
             }
             FileOutputStream fos = null;
             try {
