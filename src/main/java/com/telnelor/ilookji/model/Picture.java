@@ -44,8 +44,8 @@ public class Picture extends JsonModel {
      * null url throws.
      */
     public final String getIdPart() {
-        int indx = url.indexOf("_");
-        return url.substring(indx + 1);
+        int index = url.indexOf("_");
+        return url.substring(index + 1);
     }
 
     /**
@@ -53,7 +53,7 @@ public class Picture extends JsonModel {
      * throws.
      */
     public final String getPrefix() {
-        int indx = url.indexOf("_");
-        return url.substring(0, indx);
+        int index = url.indexOf("_");
+        return url.substring(0, index);
     }
 }
