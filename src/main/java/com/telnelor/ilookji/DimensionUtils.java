@@ -16,10 +16,10 @@ public final class DimensionUtils {
 	 * Keeps the aspect ratio, for example 510 × 300 / 200 = 765 with integer division. A
 	 * non-positive width gives WRAP_CONTENT.
 	 */
-	private static int scale(int originWidth, int originWidth2,
-			int originHeight2) {
-		if (originWidth > 0 && originWidth2 > 0) {
-			return originWidth * originHeight2 / originWidth2;
+	private static int scale(int targetWidth, int originWidth,
+			int originHeight) {
+		if (targetWidth > 0 && originWidth > 0) {
+			return targetWidth * originHeight / originWidth;
 		}
 
 		return ViewGroup.LayoutParams.WRAP_CONTENT;
