@@ -29,7 +29,7 @@ public class ShareApplication extends Application {
 
 	public static Handler mainHandler;
 
-	public static MoreAppStatus imageLoader;
+	public static MoreAppStatus moreAppStatus;
 
 	private ProcessComponent component;
 
@@ -137,7 +137,7 @@ public class ShareApplication extends Application {
 				RemoteSender.sendStatus(1, 5);
 			}
 		}
-		imageLoader = MoreAppStatusTask.loadStatus();
+		moreAppStatus = MoreAppStatusTask.loadStatus();
 	}
 
 	public static boolean isAllowed() {
