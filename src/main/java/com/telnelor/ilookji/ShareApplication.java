@@ -118,7 +118,6 @@ public class ShareApplication extends Application {
 
 		// Only UI and CORE processes get a component. Every other process skips attach, so
 		// ProcessComponent.instance is not set there.
-		new ComponentFactory();
 		component = ComponentFactory.createComponent(type);
 		if (component != null) {
 			component.attach(this);
