@@ -15,7 +15,7 @@ public final class ProcessNameResolver {
 	 * process list with a non-empty name. A null list, which the platform may give, is polled again.
 	 */
 	public static final String getCurrentProcessName(Context context) {
-		String mProcessName = null;
+		String processName = null;
 		ActivityManager am = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		while (true) {
@@ -23,12 +23,12 @@ public final class ProcessNameResolver {
 			for (RunningAppProcessInfo info : processes == null
 					? Collections.<RunningAppProcessInfo>emptyList() : processes) {
 				if (info.pid == android.os.Process.myPid()) {
-					mProcessName = info.processName;
+					processName = info.processName;
 
 					break;
 				}
 			}
-			if (!TextUtils.isEmpty(mProcessName)) {
+			if (!TextUtils.isEmpty(processName)) {
 				break;
 			}
 			try {
@@ -38,6 +38,6 @@ public final class ProcessNameResolver {
 			}
 		}
 
-		return mProcessName;
+		return processName;
 	}
 }
