@@ -22,12 +22,12 @@ public final class ServerUrls {
 	/**
 	 * The identifier is appended as given, with no encoding.
 	 */
-	public static String getCoverUrl(String uniqe) {
-		return SERVER_URL + "look/cover/" + uniqe;
+	public static String getCoverUrl(String id) {
+		return SERVER_URL + "look/cover/" + id;
 	}
 
-	public static String getPicUrl(String uniqe) {
-		return SERVER_URL + "look/pic/" + uniqe;
+	public static String getPicUrl(String id) {
+		return SERVER_URL + "look/pic/" + id;
 	}
 
 	private static boolean requestInFlight = false;
