@@ -76,8 +76,7 @@ public final class PreferenceStore {
 	public static boolean getFlag(String key) {
 		boolean state = false;
 		if (!TextUtils.isEmpty(key)) {
-			SharedPreferences prefs = getPrefs();
-			state = prefs.getBoolean(key, false);
+			state = getPrefs().getBoolean(key, false);
 		}
 		return state;
 	}

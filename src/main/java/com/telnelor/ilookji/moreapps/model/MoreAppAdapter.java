@@ -27,8 +27,7 @@ public final class MoreAppAdapter extends BaseListAdapter<MoreAppInfo> {
 
     public MoreAppAdapter(Context context, List<MoreAppInfo> data) {
         super(context, data);
-        String sizeFormat = context.getResources().getString(R.string.more_app_item_size);
-        this.sizeFormat = sizeFormat;
+        this.sizeFormat = context.getResources().getString(R.string.more_app_item_size);
         Resources resources = context.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         this.padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, dm);

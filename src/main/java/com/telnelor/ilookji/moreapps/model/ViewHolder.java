@@ -37,8 +37,7 @@ final class ViewHolder implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int viewId = v.getId();
-        switch (viewId) {
+        switch (v.getId()) {
             case R.id.more_app_action_btn:
                 MoreAppOpener.open(this.adapter.context, this.item);
                 break;
