@@ -1,6 +1,5 @@
 package com.telnelor.ilookji.network;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.telnelor.util.Logger;
@@ -11,17 +10,16 @@ public class VolleyListener<T> implements Response.ErrorListener, Response.Liste
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Logger.d("onErrorResponse-url", volleyError.getMessage());
-        NetworkResponse response = volleyError.networkResponse;
         if (callback != null) {
             callback.dispatch(false, null);
         }
     }
 
     @Override
-    public void onResponse(T t) {
-        Logger.d("onResponse-url", "t:" + t);
+    public void onResponse(T response) {
+        Logger.d("onResponse-url", "t:" + response);
         if (callback != null) {
-            callback.dispatch(true, t);
+            callback.dispatch(true, response);
         }
     }
 }
