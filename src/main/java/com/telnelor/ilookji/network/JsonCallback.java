@@ -3,11 +3,11 @@ package com.telnelor.ilookji.network;
 import org.json.JSONObject;
 
 public class JsonCallback {
-    public final void dispatch(boolean ok, Object obj) {
-        onResult(ok && obj != null, (JSONObject) obj);
+    public final void dispatch(boolean success, Object response) {
+        onResult(success && response != null, (JSONObject) response);
     }
 
-    public void onResult(boolean ok, JSONObject obj) {
+    public void onResult(boolean success, JSONObject data) {
 
     }
 }
