@@ -25,8 +25,8 @@ public final class ImageCache {
                 i++;
             } while (true);
             if (entry != null) {
-                SoftReference<Bitmap> mb = entry.bitmap;
-                return mb != null ? mb.get() : null;
+                SoftReference<Bitmap> ref = entry.bitmap;
+                return ref != null ? ref.get() : null;
             }
         }
         return null;

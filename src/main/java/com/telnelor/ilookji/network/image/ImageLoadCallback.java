@@ -13,8 +13,8 @@ final class ImageLoadCallback implements TaskCallback {
     private boolean firstPass;
     private ImageTask task;
 
-    public ImageLoadCallback(ImageTask t) {
-        task = t;
+    public ImageLoadCallback(ImageTask task) {
+        this.task = task;
         firstPass = true;
     }
 
@@ -34,8 +34,8 @@ final class ImageLoadCallback implements TaskCallback {
         ImageTask.setBitmapIfCurrent(head);
 
         if (head.waiting != null) {
-            for (ImageTask t : head.waiting) {
-                ImageTask.setBitmapIfCurrent(t);
+            for (ImageTask waitingTask : head.waiting) {
+                ImageTask.setBitmapIfCurrent(waitingTask);
             }
         }
 
@@ -46,30 +46,30 @@ final class ImageLoadCallback implements TaskCallback {
                 case Cover:
                 case PictureCover:
                     // save to cache
-                    ImageCache mCache = ImageLoader.cache;
+                    ImageCache cache = ImageLoader.cache;
                     String key = task.key;
-                    Bitmap bmp = task.bitmap;
-                    if (key != null && bmp != null) {
-                        boolean b = false;
-                        int cacheSize = mCache.entries.size();
+                    Bitmap bitmap = task.bitmap;
+                    if (key != null && bitmap != null) {
+                        boolean found = false;
+                        int cacheSize = cache.entries.size();
                         for (int i = 0; i < cacheSize; i++) {
-                            CacheEntry entry = mCache.entries.get(i);
+                            CacheEntry entry = cache.entries.get(i);
                             if (entry.matches(key)) {
-                                entry.bitmap = new SoftReference<>(bmp);
-                                b = true;
+                                entry.bitmap = new SoftReference<>(bitmap);
+                                found = true;
                                 break;
                             }
                         }
-                        if (!b) {
+                        if (!found) {
                             try {
                                 Log.i("PictureCahceManager", "addCacheImage:" + cacheSize);
-                                CacheEntry entry = mCache.entries.removeFirst();
+                                CacheEntry entry = cache.entries.removeFirst();
                                 if (entry.bitmap != null) {
                                     entry.bitmap.clear();
                                 }
                                 entry.key = key;
-                                entry.bitmap = new SoftReference<>(bmp);
-                                mCache.entries.add(entry);
+                                entry.bitmap = new SoftReference<>(bitmap);
+                                cache.entries.add(entry);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

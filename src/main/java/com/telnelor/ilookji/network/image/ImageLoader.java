@@ -24,37 +24,37 @@ public final class ImageLoader {
     }
 
     private static void enqueue(String url, String key, ImageView view, ImageType type) {
-        ImageTask t = new ImageTask();
-        t.url = url;
-        t.key = key;
+        ImageTask task = new ImageTask();
+        task.url = url;
+        task.key = key;
         if (view != null) {
-            view.setTag(R.id.image_key, t.key);
+            view.setTag(R.id.image_key, task.key);
         }
-        t.viewRef = new WeakReference<>(view);
-        t.type = type;
+        task.viewRef = new WeakReference<>(view);
+        task.type = type;
         ensureCache();
-        ImageTask head = pending.get(t.key);
+        ImageTask head = pending.get(task.key);
         if (head == null) {
-            pending.put(t.key, t);
+            pending.put(task.key, task);
         } else {
             if (head.waiting == null) {
                 head.waiting = new ArrayList<>();
             }
-            head.waiting.add(t);
+            head.waiting.add(task);
         }
-        TaskDispatcher.getInstance().submit(new ImageDecodeTask(t, new ImageLoadCallback(t), true));
+        TaskDispatcher.getInstance().submit(new ImageDecodeTask(task, new ImageLoadCallback(task), true));
     }
 
     private static void ensureCache() {
         if (!initialized) {
             initialized = true;
             // fixed pool of 60 slots that are reused once full
-            ImageCache c = new ImageCache();
+            ImageCache newCache = new ImageCache();
             for (int i = 0; i < 60; i++) {
                 CacheEntry entry = new CacheEntry();
-                c.entries.add(entry);
+                newCache.entries.add(entry);
             }
-            cache = c;
+            cache = newCache;
         }
     }
 
