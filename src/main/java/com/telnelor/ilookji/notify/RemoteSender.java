@@ -15,18 +15,18 @@ public final class RemoteSender {
     }
 
     /**
-     * A null path sends nothing.
+     * A null url sends nothing.
      */
-    public static void sendImage(String path, int width, int height) {
-        if (path != null) {
+    public static void sendImage(String url, int loaded, int total) {
+        if (url != null) {
             Remote remote = new Remote();
             int type = 200;
             int flags = 201;
             remote.setFlags(flags);
             remote.setType(type);
             // Integer division truncates: 1500 becomes 1, and anything under 1024 becomes 0.
-            ImageInfo picture = new ImageInfo(path, height / 1024, width / 1024);
-            remote.setPayload(picture);
+            ImageInfo progress = new ImageInfo(url, total / 1024, loaded / 1024);
+            remote.setPayload(progress);
             RemoteNotifier.getInstance().notifyAll(remote);
         }
     }
