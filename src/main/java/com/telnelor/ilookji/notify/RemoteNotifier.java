@@ -86,10 +86,8 @@ public final class RemoteNotifier {
      * Every handler gets the same Remote through msg.obj. Null handlers are skipped.
      */
     public final void notifyAll(Remote remote) {
-        String startText = "notifyAll--start:" + remote;
-        List<Handler> hands = copyHandlers();
-        for (Handler handler : hands) {
-            String handlerText = "notifyAll--handler:" + remote;
+        List<Handler> snapshot = copyHandlers();
+        for (Handler handler : snapshot) {
             if (handler != null) {
                 // Each handler gets its own Message, because one Message instance can be sent only
                 // once.
@@ -99,8 +97,6 @@ public final class RemoteNotifier {
                 handler.sendMessage(msg);
             }
         }
-
-        String endText = "notifyAll--end:" + remote;
 
     }
 }
