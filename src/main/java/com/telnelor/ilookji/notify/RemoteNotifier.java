@@ -27,7 +27,7 @@ public final class RemoteNotifier {
      */
     List<RemoteCallback> listeners = new ArrayList<RemoteCallback>();
 
-    Logger watcher = new Logger("ViewWatcher", new LogConfig(3, false));
+    Logger logger = new Logger("ViewWatcher", new LogConfig(3, false));
 
     private final BaseListener viewListener = new RemoteListener(this, ProcessComponent.instance.context);
 
