@@ -28,10 +28,8 @@ final class RemoteListener extends BaseListener {
      */
     @Override
     public final void onStateChanged(boolean connected) {
-        for (RemoteCallback l : owner.listeners) {
-            l.onServiceReady(connected);
-        }
-        if (connected) {
+        for (RemoteCallback listener : owner.listeners) {
+            listener.onServiceReady(connected);
         }
     }
 }
