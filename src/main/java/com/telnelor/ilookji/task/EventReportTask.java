@@ -3,8 +3,6 @@ package com.telnelor.ilookji.task;
 import com.telnelor.ilookji.ServerChannels;
 import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.UserSession;
-import com.telnelor.ilookji.task.BaseTask;
-import com.telnelor.ilookji.task.RequestManager;
 import com.telnelor.ilookji.model.KeyValue;
 import com.telnelor.ilookji.model.UserInfo;
 

@@ -7,8 +7,6 @@ import android.util.DisplayMetrics;
 
 import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.ShareApplication;
-import com.telnelor.ilookji.task.BaseTask;
-import com.telnelor.ilookji.task.TaskCallback;
 import com.telnelor.ilookji.net.download.DataDownloader;
 import com.telnelor.ilookji.network.image.ImageTask;
 import com.telnelor.h.storage.CacheType;

@@ -3,8 +3,6 @@ package com.telnelor.ilookji.task;
 import android.database.Cursor;
 
 import com.telnelor.ilookji.db.DbHelper;
-import com.telnelor.ilookji.task.BaseTask;
-import com.telnelor.ilookji.task.ResultCallback;
 import com.telnelor.ilookji.model.CategoryPicture;
 
 import java.util.ArrayList;

@@ -8,9 +8,6 @@ import com.telnelor.ilookji.ServerChannels;
 import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.db.DbHelper;
 import com.telnelor.ilookji.db.DbQueries;
-import com.telnelor.ilookji.task.BaseTask;
-import com.telnelor.ilookji.task.JsonParser;
-import com.telnelor.ilookji.task.ResultCallback;
 import com.telnelor.ilookji.model.CategoryPicture;
 import com.telnelor.ilookji.model.JsonModel;
 

@@ -3,9 +3,6 @@ package com.telnelor.ilookji.task;
 import com.json.helper.JsonUtil;
 import com.telnelor.ilookji.ServerChannels;
 import com.telnelor.ilookji.ServerUrls;
-import com.telnelor.ilookji.task.BaseTask;
-import com.telnelor.ilookji.task.JsonParser;
-import com.telnelor.ilookji.task.TaskCallback;
 import com.telnelor.ilookji.model.ProfileUpdate;
 import com.telnelor.ilookji.model.UserInfo;
 

@@ -7,8 +7,6 @@ import com.telnelor.common.ApiException;
 import com.telnelor.ilookji.ServerChannels;
 import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.db.KeyValueStore;
-import com.telnelor.ilookji.task.BaseTask;
-import com.telnelor.ilookji.task.JsonParser;
 import com.telnelor.ilookji.model.CategoryPicture;
 import com.telnelor.util.Logger;
 
