@@ -20,14 +20,14 @@ public final class EventReportTask extends BaseTask {
         this.event = event;
     }
 
-    public static void submit(KeyValue e){
-        RequestManager.getInstance().submit(new EventReportTask(e.copy()));
+    public static void submit(KeyValue event){
+        RequestManager.getInstance().submit(new EventReportTask(event.copy()));
     }
 
-    public static void submit(KeyValue e, String name){
-        e = e.copy();
-        e.value = name;
-        RequestManager.getInstance().submit(new EventReportTask(e));
+    public static void submit(KeyValue event, String name){
+        event = event.copy();
+        event.value = name;
+        RequestManager.getInstance().submit(new EventReportTask(event));
     }
 
     private Void send(){
