@@ -22,8 +22,7 @@ public final class FavorReportTask extends BaseTask {
 
 	@Override
 	public final Object doInBackground() throws ApiException {
-		CategoryPicture info = picture;
-		String key = "favor_" + info.id + "_" + info.parentId;
+		String key = "favor_" + picture.id + "_" + picture.parentId;
 		if (TextUtils.isEmpty(KeyValueStore.getValue(key))) {
 			String url = String.format(ServerUrls.LOOK_URL + "actilook/?type=266&pic_id=%s&p_id=%s",
 					String.valueOf(picture.id), String.valueOf(picture.parentId));
@@ -31,7 +30,7 @@ public final class FavorReportTask extends BaseTask {
 			Logger.debug("PictureReportTaskInfo", "doInBackground-response:" + resp);
 			JSONObject json = JsonParser.parseObject(resp);
 			if (JsonUtil.isSuccess(json)) {
-				KeyValueStore.putValue(key, String.valueOf(info.id));
+				KeyValueStore.putValue(key, String.valueOf(picture.id));
 			}
 		}
 		return null;
