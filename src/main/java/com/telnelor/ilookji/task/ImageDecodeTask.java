@@ -159,7 +159,6 @@ public final class ImageDecodeTask extends BaseTask {
 				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			}
 
-			String message = "decodeImageFromData-data:" + request.type + ":bitmap=" + bitmap;
 			if (bitmap != null) {
 				String path;
 				switch (request.type) {
@@ -255,7 +254,6 @@ public final class ImageDecodeTask extends BaseTask {
 						break;
 					}
 				}
-				String message = "idoInBackground:" + fromLocalCache + ":" + bitmap;
 				request.bitmap = bitmap;
 			}
 		}catch (Exception e) {
