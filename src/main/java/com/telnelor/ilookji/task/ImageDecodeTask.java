@@ -100,8 +100,8 @@ public final class ImageDecodeTask extends BaseTask {
 		Bitmap bitmap = null;
 		FileInputStream stream = null;
 		try {
-			BitmapFactory.Options o = new BitmapFactory.Options();
-			o.inJustDecodeBounds = true;
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = true;
 
 			stream = new FileInputStream(file);
 			if (useEncryption) {
@@ -110,13 +110,13 @@ public final class ImageDecodeTask extends BaseTask {
 				data = ByteStreamUtils.readAll(stream);
 			}
 
-			BitmapFactory.decodeByteArray(data, 0, data.length, o);
+			BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
-			int scale = computeSampleSize(o);
+			int scale = computeSampleSize(options);
 			if (scale > 1) {
-				o.inJustDecodeBounds = false;
-				o.inSampleSize = scale;
-				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, o);
+				options.inJustDecodeBounds = false;
+				options.inSampleSize = scale;
+				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 			} else {
 				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			}
@@ -146,15 +146,15 @@ public final class ImageDecodeTask extends BaseTask {
 			return bitmap;
 
 		try {
-			BitmapFactory.Options o = new BitmapFactory.Options();
-			o.inJustDecodeBounds = true;
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = true;
 
-			BitmapFactory.decodeByteArray(data, 0, data.length, o);
-			int scale = computeSampleSize(o);
+			BitmapFactory.decodeByteArray(data, 0, data.length, options);
+			int scale = computeSampleSize(options);
 			if (scale > 1) {
-				o.inJustDecodeBounds = false;
-				o.inSampleSize = scale;
-				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, o);
+				options.inJustDecodeBounds = false;
+				options.inSampleSize = scale;
+				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 			} else {
 				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			}
