@@ -43,11 +43,11 @@ public final class DataDownloader {
                 bufferSize = Math.min(contentLength, 1024 * 50);
             }
             final ByteArrayBuffer content = new ByteArrayBuffer(bufferSize);
-            byte[] tmp = new byte[4096];
-            int l;
+            byte[] chunk = new byte[4096];
+            int count;
             boolean shouldSend = false;
-            while ((l = inputStream.read(tmp)) != -1) {
-                content.append(tmp, 0, l);
+            while ((count = inputStream.read(chunk)) != -1) {
+                content.append(chunk, 0, count);
                 long now = System.currentTimeMillis();
                 if (now - lastTime > 1000) {
                     lastTime = now;
