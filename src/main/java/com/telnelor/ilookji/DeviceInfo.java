@@ -89,8 +89,8 @@ public final class DeviceInfo {
 				imei = deviceId;
 			}
 
-			sdkVersion = String.valueOf(android.os.Build.VERSION.SDK_INT);
-			String brand = android.os.Build.BRAND;
+			sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
+			String brand = Build.BRAND;
 			if (!TextUtils.isEmpty(brand)) {
 				DeviceInfo.brand = brand;
 			}

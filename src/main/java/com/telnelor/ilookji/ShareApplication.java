@@ -81,7 +81,7 @@ public class ShareApplication extends Application {
 		// If the package lookup fails, the static defaults stay in place: versionCode 1,
 		// versionName null, channel 100.
 		try {
-			sdkVersion = android.os.Build.VERSION.SDK_INT;
+			sdkVersion = Build.VERSION.SDK_INT;
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(
 					getPackageName(), 0);
 			versionCode = packageInfo.versionCode;
