@@ -29,7 +29,7 @@ public class ShareApplication extends Application {
 
 	public static Handler mainHandler;
 
-	public static MoreAppStatus imageLoader;
+	public static MoreAppStatus moreAppStatus;
 
 	private ProcessComponent component;
 
@@ -81,7 +81,7 @@ public class ShareApplication extends Application {
 		// If the package lookup fails, the static defaults stay in place: versionCode 1,
 		// versionName null, channel 100.
 		try {
-			sdkVersion = android.os.Build.VERSION.SDK_INT;
+			sdkVersion = Build.VERSION.SDK_INT;
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(
 					getPackageName(), 0);
 			versionCode = packageInfo.versionCode;
@@ -118,7 +118,6 @@ public class ShareApplication extends Application {
 
 		// Only UI and CORE processes get a component. Every other process skips attach, so
 		// ProcessComponent.instance is not set there.
-		new ComponentFactory();
 		component = ComponentFactory.createComponent(type);
 		if (component != null) {
 			component.attach(this);
@@ -137,7 +136,7 @@ public class ShareApplication extends Application {
 				RemoteSender.sendStatus(1, 5);
 			}
 		}
-		imageLoader = MoreAppStatusTask.loadStatus();
+		moreAppStatus = MoreAppStatusTask.loadStatus();
 	}
 
 	public static boolean isAllowed() {

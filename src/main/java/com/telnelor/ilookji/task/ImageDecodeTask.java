@@ -7,8 +7,6 @@ import android.util.DisplayMetrics;
 
 import com.telnelor.ilookji.ServerUrls;
 import com.telnelor.ilookji.ShareApplication;
-import com.telnelor.ilookji.task.BaseTask;
-import com.telnelor.ilookji.task.TaskCallback;
 import com.telnelor.ilookji.net.download.DataDownloader;
 import com.telnelor.ilookji.network.image.ImageTask;
 import com.telnelor.h.storage.CacheType;
@@ -102,8 +100,8 @@ public final class ImageDecodeTask extends BaseTask {
 		Bitmap bitmap = null;
 		FileInputStream stream = null;
 		try {
-			BitmapFactory.Options o = new BitmapFactory.Options();
-			o.inJustDecodeBounds = true;
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = true;
 
 			stream = new FileInputStream(file);
 			if (useEncryption) {
@@ -112,13 +110,13 @@ public final class ImageDecodeTask extends BaseTask {
 				data = ByteStreamUtils.readAll(stream);
 			}
 
-			BitmapFactory.decodeByteArray(data, 0, data.length, o);
+			BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
-			int scale = computeSampleSize(o);
+			int scale = computeSampleSize(options);
 			if (scale > 1) {
-				o.inJustDecodeBounds = false;
-				o.inSampleSize = scale;
-				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, o);
+				options.inJustDecodeBounds = false;
+				options.inSampleSize = scale;
+				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 			} else {
 				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			}
@@ -148,20 +146,19 @@ public final class ImageDecodeTask extends BaseTask {
 			return bitmap;
 
 		try {
-			BitmapFactory.Options o = new BitmapFactory.Options();
-			o.inJustDecodeBounds = true;
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = true;
 
-			BitmapFactory.decodeByteArray(data, 0, data.length, o);
-			int scale = computeSampleSize(o);
+			BitmapFactory.decodeByteArray(data, 0, data.length, options);
+			int scale = computeSampleSize(options);
 			if (scale > 1) {
-				o.inJustDecodeBounds = false;
-				o.inSampleSize = scale;
-				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, o);
+				options.inJustDecodeBounds = false;
+				options.inSampleSize = scale;
+				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 			} else {
 				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			}
 
-			String message = "decodeImageFromData-data:" + request.type + ":bitmap=" + bitmap;
 			if (bitmap != null) {
 				String path;
 				switch (request.type) {
@@ -257,7 +254,6 @@ public final class ImageDecodeTask extends BaseTask {
 						break;
 					}
 				}
-				String message = "idoInBackground:" + fromLocalCache + ":" + bitmap;
 				request.bitmap = bitmap;
 			}
 		}catch (Exception e) {
