@@ -36,6 +36,6 @@ public final class StorageHelper {
 	}
 
 	public static String getPath(String filename, CacheType type) {
-		return StorageManager.getInstance().getPath2(filename, type);
+		return StorageManager.getInstance().getExistingPath(filename, type);
 	}
 }

@@ -174,7 +174,7 @@ final class StorageManager {
 	 * Read-only lookup. It returns "" when storage is unmounted, the name is empty, or the file
 	 * does not exist yet.
 	 */
-	public final String getPath2(String filename, CacheType type) {
+	public final String getExistingPath(String filename, CacheType type) {
 		if (externalStorageMounted) {
 			if (!TextUtils.isEmpty(filename)) {
 				return buildPath(filename, type, true);
