@@ -139,8 +139,7 @@ final class StorageManager {
 
 			boolean result = true;
 
-			CacheType[] array = CacheType.values();
-			for (CacheType type : array) {
+			for (CacheType type : CacheType.values()) {
 				String path = rootPath + type.folder;
 
 				File dirFile = new File(path);
