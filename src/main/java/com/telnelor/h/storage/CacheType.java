@@ -17,18 +17,18 @@ public enum CacheType {
 
 	;
 
-	public long maxSize;
+	public long minFreeSpace;
 
 	public boolean useHashDirs;
 	public String folder;
 	public int priority;
 
-	private CacheType(String folder, boolean useHashedDirs, int priority) {
+	private CacheType(String folder, boolean useHashDirs, int priority) {
 		this.folder = folder;
-		this.useHashDirs = useHashedDirs;
+		this.useHashDirs = useHashDirs;
 		// Every type requires 10 × 1024 × 1024 = 10485760 bytes free before StorageHelper hands
 		// out a writable path.
-		this.maxSize = 10 * 1024 * 1024;
+		this.minFreeSpace = 10 * 1024 * 1024;
 		this.priority = priority;
 	}
 }

@@ -8,12 +8,12 @@ public final class StorageHelper {
 
 	/**
 	 * Returns null rather than "" on failure. That covers unmounted storage, less free space than
-	 * type.maxSize, or no usable path.
+	 * type.minFreeSpace, or no usable path.
 	 */
 	public static String getWritablePath(String filename, CacheType type) {
 		boolean ok = StorageManager.getInstance().isMounted();
 		if (ok) {
-			ok = StorageManager.getInstance().getAvailableSpace() >= type.maxSize;
+			ok = StorageManager.getInstance().getAvailableSpace() >= type.minFreeSpace;
 		}
 
 		String path = null;
