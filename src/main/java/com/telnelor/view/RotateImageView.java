@@ -15,20 +15,20 @@ public class RotateImageView extends ImageView
 	private float angle = 0;
 	private Matrix matrix = new Matrix();
 
-	public RotateImageView(Context paramContext)
+	public RotateImageView(Context context)
 	{
-		super(paramContext);
+		super(context);
 	}
 
-	public RotateImageView(Context paramContext, AttributeSet paramAttributeSet)
+	public RotateImageView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 	}
 
-	public RotateImageView(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt)
+	public RotateImageView(Context context, AttributeSet attrs,
+			int defStyle)
 	{
-		super(paramContext, paramAttributeSet, paramInt);
+		super(context, attrs, defStyle);
 	}
 
 	protected void onDraw(Canvas canvas)

@@ -24,9 +24,9 @@ public class RoundImageView extends ImageView
 	private float cornerY;
 	private RectF rect;
 
-	public RoundImageView(Context paramContext)
+	public RoundImageView(Context context)
 	{
-		super(paramContext);
+		super(context);
 		this.paint = new Paint();
 		this.rect = new RectF();
 		initPaint();
@@ -61,18 +61,18 @@ public class RoundImageView extends ImageView
 		this.paint.setColor(-16777216);
 	}
 
-	public void draw(Canvas paramCanvas)
+	public void draw(Canvas canvas)
 	{
-		int bottom = getWidth();
-		int right = getHeight();
-		this.rect.right = bottom;
-		this.rect.bottom = right;
+		int width = getWidth();
+		int height = getHeight();
+		this.rect.right = width;
+		this.rect.bottom = height;
 		// Offscreen layer (31 = all save flags) so DST_IN masks only this view's pixels. restore
 		// composites the layer back. Width goes to rect.right and height to rect.bottom.
-		int count = paramCanvas.saveLayer(new RectF(this.rect), null, 31);
-		this.paintRoundedRect(paramCanvas, this.rect, this.cornerX, this.cornerY,
+		int count = canvas.saveLayer(new RectF(this.rect), null, 31);
+		this.paintRoundedRect(canvas, this.rect, this.cornerX, this.cornerY,
 				this.paint);
-		paramCanvas.restore();
+		canvas.restore();
 	}
 
 	private void paintRoundedRect(Canvas canvas, RectF rect, float cornerX,
