@@ -3,6 +3,7 @@ package com.telnelor.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -39,11 +40,11 @@ public class RoundImageView extends ImageView
 		this.rect = new RectF();
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.RoundImageView);
-		// Styleable indices 0 and 1 are the x and y radii. Both default to 0.
+		// Both radii default to 0.
 		this.cornerX = a
-				.getDimensionPixelSize(0, 0);
+				.getDimensionPixelSize(R.styleable.RoundImageView_radiusX, 0);
 		this.cornerY = a
-				.getDimensionPixelSize(1, 0);
+				.getDimensionPixelSize(R.styleable.RoundImageView_radiusY, 0);
 		a.recycle();
 
 		Logger.d("RoundImageView", "RoundImageView[" + this.cornerX + ", "
@@ -58,7 +59,7 @@ public class RoundImageView extends ImageView
 		this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 		this.paint.setStyle(Paint.Style.FILL);
 		// Opaque black; only the alpha matters for the DST_IN mask.
-		this.paint.setColor(-16777216);
+		this.paint.setColor(Color.BLACK);
 	}
 
 	public void draw(Canvas canvas)
@@ -67,9 +68,9 @@ public class RoundImageView extends ImageView
 		int height = getHeight();
 		this.rect.right = width;
 		this.rect.bottom = height;
-		// Offscreen layer (31 = all save flags) so DST_IN masks only this view's pixels. restore
+		// Offscreen layer so DST_IN masks only this view's pixels. restore
 		// composites the layer back. Width goes to rect.right and height to rect.bottom.
-		int count = canvas.saveLayer(new RectF(this.rect), null, 31);
+		int count = canvas.saveLayer(new RectF(this.rect), null, Canvas.ALL_SAVE_FLAG);
 		this.paintRoundedRect(canvas, this.rect, this.cornerX, this.cornerY,
 				this.paint);
 		canvas.restore();
