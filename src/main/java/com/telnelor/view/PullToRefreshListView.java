@@ -59,7 +59,7 @@ public class PullToRefreshListView extends ListView
 
   private void initHeader(Context context)
   {
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.headerView = ((RelativeLayout)this.inflater.inflate(R.layout.picture_pull_to_refresh_header, this, false));
     this.progressBar = ((ProgressBar)this.headerView.findViewById(R.id.pull_to_refresh_progress));
     this.statusText = ((TextView)this.headerView.findViewById(R.id.pull_to_refresh_text));
@@ -79,17 +79,17 @@ public class PullToRefreshListView extends ListView
     RelativeLayout headerView1 = this.headerView;
     ViewGroup.LayoutParams layoutParams = headerView1.getLayoutParams();
     if (layoutParams == null)
-      layoutParams = new ViewGroup.LayoutParams(-1, -2);
+      layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-    // Measured once here so headerHeight is known before layout. -1/-2 are
-    // MATCH_PARENT/WRAP_CONTENT; a fixed height is measured EXACTLY, otherwise UNSPECIFIED.
+    // Measured once here so headerHeight is known before layout. A fixed height is measured
+    // EXACTLY, otherwise UNSPECIFIED.
     int childWidth = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
     int childHeight = layoutParams.height;
     int itemHeightSpec;
     if (childHeight > 0)
-      itemHeightSpec = View.MeasureSpec.makeMeasureSpec(childHeight, 1073741824);
+      itemHeightSpec = View.MeasureSpec.makeMeasureSpec(childHeight, View.MeasureSpec.EXACTLY);
     else
-      itemHeightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+      itemHeightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
     headerView1.measure(childWidth, itemHeightSpec);
     this.headerHeight = this.headerView.getMeasuredHeight();
@@ -144,8 +144,7 @@ public class PullToRefreshListView extends ListView
 
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    // Scroll state 1 is a finger drag, 2 a fling.
-    if ((this.scrollState == 1) && (this.headerState != 4))
+    if ((this.scrollState == SCROLL_STATE_TOUCH_SCROLL) && (this.headerState != 4))
     {
       if (firstVisibleItem == 0) {
         Log.d("PullToRefreshListView", "onScroll:" + this.headerView.getBottom() + ":" + this.headerView.getTop() + ":" + this.headerState + ":" + this.headerHeight);
@@ -163,13 +162,13 @@ public class PullToRefreshListView extends ListView
       } else {
         resetHeaderState();
       }
-    } else if ((this.scrollState == 2) && (firstVisibleItem == 0) && (this.headerState != 4))
+    } else if ((this.scrollState == SCROLL_STATE_FLING) && (firstVisibleItem == 0) && (this.headerState != 4))
     {
       // A fling never reveals the header: it snaps back to row 1, and skipScroll keeps snapping
       // until the scroll goes idle or a new touch arrives.
       setSelection(1);
       this.skipScroll = true;
-    } else if ((this.skipScroll) && (this.scrollState == 2)) {
+    } else if ((this.skipScroll) && (this.scrollState == SCROLL_STATE_FLING)) {
       setSelection(1);
     }
 
@@ -192,7 +191,7 @@ public class PullToRefreshListView extends ListView
   public void onScrollStateChanged(AbsListView view, int scrollState)
   {
     this.scrollState = scrollState;
-    if (this.scrollState == 0) {
+    if (this.scrollState == SCROLL_STATE_IDLE) {
       this.skipScroll = false;
     }
     if (this.scrollListener != null)
@@ -207,8 +206,8 @@ public class PullToRefreshListView extends ListView
     // Any new touch ends the post-fling snapping.
     this.skipScroll = false;
     switch (action) {
-    // Action 0 is DOWN. Record the start Y and show how long ago the last refresh happened.
-    case 0:
+    // Record the start Y and show how long ago the last refresh happened.
+    case MotionEvent.ACTION_DOWN:
       this.touchDownY = y;
       long now = System.currentTimeMillis();
       if (this.lastRefreshTime != -1L) {
@@ -245,9 +244,9 @@ public class PullToRefreshListView extends ListView
         }
       }
       break;
-    // Action 1 is UP. Refresh only in state 3 with the header fully shown. Otherwise snap the
+    // Refresh only in state 3 with the header fully shown. Otherwise snap the
     // header away if it is partly hidden.
-    case 1:
+    case MotionEvent.ACTION_UP:
 
       if (!isVerticalScrollBarEnabled())
         setVerticalScrollBarEnabled(true);
@@ -268,8 +267,8 @@ public class PullToRefreshListView extends ListView
         notifyRefresh();
       }
       break;
-    // Action 2 is MOVE. Only the batched historical samples are applied, not the current position.
-    case 2:
+    // Only the batched historical samples are applied, not the current position.
+    case MotionEvent.ACTION_MOVE:
 
       int pointerCount = ev.getHistorySize();
 
