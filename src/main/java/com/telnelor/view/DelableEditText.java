@@ -14,8 +14,6 @@ public class DelableEditText extends LinearLayout implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (listener != null){
-            OnDelableClickListener listener1 = listener;
-            int position1 = position;
         }
     }
 

@@ -76,8 +76,7 @@ public class PullToRefreshListView extends ListView
     // every call.
     super.setOnScrollListener(this);
 
-    RelativeLayout headerView1 = this.headerView;
-    ViewGroup.LayoutParams layoutParams = headerView1.getLayoutParams();
+    ViewGroup.LayoutParams layoutParams = this.headerView.getLayoutParams();
     if (layoutParams == null)
       layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -91,7 +90,7 @@ public class PullToRefreshListView extends ListView
     else
       itemHeightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-    headerView1.measure(childWidth, itemHeightSpec);
+    this.headerView.measure(childWidth, itemHeightSpec);
     this.headerHeight = this.headerView.getMeasuredHeight();
     // Row 0 is the header, so selecting row 1 starts with it scrolled out of view.
     super.setSelection(1);
@@ -132,7 +131,6 @@ public class PullToRefreshListView extends ListView
   {
     Log.d("PullToRefreshListView", "onRefresh");
     if (this.refreshListener != null) {
-      OnRefreshListener refreshListener = this.refreshListener;
     }
   }
 
@@ -152,7 +150,6 @@ public class PullToRefreshListView extends ListView
         {
           if ((this.headerView.getBottom() < this.headerHeight) && (this.headerState != 2)) {
             this.statusText.setText(R.string.picture_pull_to_refresh_bottonpull);
-            int oldHeaderState = this.headerState;
             this.headerState = 2;
           }
         } else {

@@ -54,7 +54,6 @@ public class TouchRelativeLayout extends RelativeLayout
 			case MotionEvent.ACTION_DOWN:
 				// A new touch cancels the pending task, so it runs only after a full idle delay.
 				ShareApplication.mainHandler.removeCallbacks(this.resetTask);
-				PictureTouchListener listener1 = this.listener;
 				break;
 			case MotionEvent.ACTION_CANCEL:
 			// A cancelled gesture schedules the task just like a lift. No scheduling happens
