@@ -177,11 +177,11 @@ public class PullToRefreshListView extends ListView
     {
       // Integer division happens before the float conversion: bottom 30 and height 60 give 180
       // degrees. A negative bottom is clamped to 0.
-      float s = this.headerView.getBottom() * 360 / this.headerHeight;
-      if (s < 0.0F) {
-        s = 0.0F;
+      float angle = this.headerView.getBottom() * 360 / this.headerHeight;
+      if (angle < 0.0F) {
+        angle = 0.0F;
       }
-      this.arrowImage.setAngle(s);
+      this.arrowImage.setAngle(angle);
     }
   }
 
@@ -267,11 +267,11 @@ public class PullToRefreshListView extends ListView
     // Only the batched historical samples are applied, not the current position.
     case MotionEvent.ACTION_MOVE:
 
-      int pointerCount = ev.getHistorySize();
+      int historySize = ev.getHistorySize();
 
-      Log.d("PullToRefreshListView", "applyHeaderPadding-pointerCount:" + pointerCount + ":" + this.headerState);
+      Log.d("PullToRefreshListView", "applyHeaderPadding-pointerCount:" + historySize + ":" + this.headerState);
 
-      for (int p = 0; p < pointerCount; p++) {
+      for (int p = 0; p < historySize; p++) {
         if (this.headerState == 3) {
           if (isVerticalScrollBarEnabled())
             setVerticalScrollBarEnabled(false);
