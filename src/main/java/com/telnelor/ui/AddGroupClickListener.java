@@ -17,7 +17,7 @@ final class AddGroupClickListener implements View.OnClickListener {
     /**
      * This is the list passed to showPictures, not the dialog's copy.
      */
-    final ArrayList pictures;
+    final ArrayList<CategoryPicture> pictures;
 
     /**
      * 构造方法.
@@ -25,7 +25,7 @@ final class AddGroupClickListener implements View.OnClickListener {
      * @param handler
      * @param pictures
      */
-    AddGroupClickListener(FavoriteHandler handler, ArrayList pictures) {
+    AddGroupClickListener(FavoriteHandler handler, ArrayList<CategoryPicture> pictures) {
         this.handler = handler;
         this.pictures = pictures;
     }
@@ -34,7 +34,7 @@ final class AddGroupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A single picture is passed on. With zero or several pictures, null is passed instead.
         if (pictures.size() == 1) {
-            AddGroupActivity.startForResult(handler.activity, handler.requestCode, (CategoryPicture) pictures.get(0));
+            AddGroupActivity.startForResult(handler.activity, handler.requestCode, pictures.get(0));
         } else {
             AddGroupActivity.startForResult(handler.activity, handler.requestCode, null);
         }

@@ -257,7 +257,7 @@ public class CustomDialog extends Dialog {
             }
 
             negativeButton = (Button) findViewById(R.id.dialog_btn_negative);
-            dividerView = (View) findViewById(R.id.dialog_divider);
+            dividerView = findViewById(R.id.dialog_divider);
             // The divider is shown together with the negative button, so it only appears when
             // there are two buttons.
             if (negativeVisible) {
