@@ -40,10 +40,10 @@ final class GroupAdapter extends BaseListAdapter<Download> {
         if (null == convertView) {
             view = LayoutInflater.from(context).inflate(R.layout.item_textview2, parent, false);
         }
-        Download entity = items.get(position);
+        Download group = items.get(position);
         TextView textView = (TextView) view;
         // The group's url field is the label shown here and in the success toast.
-        textView.setText(entity.url);
+        textView.setText(group.url);
         return view;
     }
 }
