@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class ScreenshotShare {
 			Canvas canvas = new Canvas(bitmap);
 			// JPEG keeps no alpha, so the bitmap is filled white first to give see-through parts
 			// of the view a white background.
-			canvas.drawColor(0xffffffff);
+			canvas.drawColor(Color.WHITE);
 			canvas.translate(-view.getScrollX(), -view.getScrollY());
 			view.draw(canvas);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);

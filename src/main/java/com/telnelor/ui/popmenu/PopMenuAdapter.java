@@ -31,7 +31,7 @@ public final class PopMenuAdapter extends BaseAdapter {
     /**
      * 弹出菜单样式.
      */
-    private int style = 0;
+    private int style = STYLE_PLAIN;
 
     /**
      * 用于在适当的上下文中创建视图的 LayoutInflater.

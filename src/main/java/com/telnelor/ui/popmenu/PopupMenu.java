@@ -29,7 +29,7 @@ public final class PopupMenu {
     /**
      * 弹出菜单的样式.
      */
-    private int style = 0;
+    private int style = STYLE_PLAIN;
 
     /**
      * 此 View 的上下文.
