@@ -82,7 +82,7 @@ public class PullToRefreshListView extends ListView
 
     // Measured once here so headerHeight is known before layout. A fixed height is measured
     // EXACTLY, otherwise UNSPECIFIED.
-    int childWidth = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
+    int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
     int childHeight = layoutParams.height;
     int itemHeightSpec;
     if (childHeight > 0)
@@ -90,7 +90,7 @@ public class PullToRefreshListView extends ListView
     else
       itemHeightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-    this.headerView.measure(childWidth, itemHeightSpec);
+    this.headerView.measure(childWidthSpec, itemHeightSpec);
     this.headerHeight = this.headerView.getMeasuredHeight();
     // Row 0 is the header, so selecting row 1 starts with it scrolled out of view.
     super.setSelection(1);
