@@ -3,6 +3,6 @@ package com.telnelor.view;
 /**
  * Declares no methods. PullToRefreshListView holds one and checks it for null.
  */
-public abstract interface OnRefreshListener
+public interface OnRefreshListener
 {
 }
