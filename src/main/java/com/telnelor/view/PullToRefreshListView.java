@@ -59,7 +59,7 @@ public class PullToRefreshListView extends ListView
 
   private void initHeader(Context context)
   {
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.headerView = ((RelativeLayout)this.inflater.inflate(R.layout.picture_pull_to_refresh_header, this, false));
     this.progressBar = ((ProgressBar)this.headerView.findViewById(R.id.pull_to_refresh_progress));
     this.statusText = ((TextView)this.headerView.findViewById(R.id.pull_to_refresh_text));
@@ -76,22 +76,21 @@ public class PullToRefreshListView extends ListView
     // every call.
     super.setOnScrollListener(this);
 
-    RelativeLayout headerView1 = this.headerView;
-    ViewGroup.LayoutParams layoutParams = headerView1.getLayoutParams();
+    ViewGroup.LayoutParams layoutParams = this.headerView.getLayoutParams();
     if (layoutParams == null)
-      layoutParams = new ViewGroup.LayoutParams(-1, -2);
+      layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-    // Measured once here so headerHeight is known before layout. -1/-2 are
-    // MATCH_PARENT/WRAP_CONTENT; a fixed height is measured EXACTLY, otherwise UNSPECIFIED.
-    int childWidth = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
+    // Measured once here so headerHeight is known before layout. A fixed height is measured
+    // EXACTLY, otherwise UNSPECIFIED.
+    int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
     int childHeight = layoutParams.height;
     int itemHeightSpec;
     if (childHeight > 0)
-      itemHeightSpec = View.MeasureSpec.makeMeasureSpec(childHeight, 1073741824);
+      itemHeightSpec = View.MeasureSpec.makeMeasureSpec(childHeight, View.MeasureSpec.EXACTLY);
     else
-      itemHeightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+      itemHeightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-    headerView1.measure(childWidth, itemHeightSpec);
+    this.headerView.measure(childWidthSpec, itemHeightSpec);
     this.headerHeight = this.headerView.getMeasuredHeight();
     // Row 0 is the header, so selecting row 1 starts with it scrolled out of view.
     super.setSelection(1);
@@ -132,7 +131,6 @@ public class PullToRefreshListView extends ListView
   {
     Log.d("PullToRefreshListView", "onRefresh");
     if (this.refreshListener != null) {
-      OnRefreshListener refreshListener = this.refreshListener;
     }
   }
 
@@ -144,8 +142,7 @@ public class PullToRefreshListView extends ListView
 
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    // Scroll state 1 is a finger drag, 2 a fling.
-    if ((this.scrollState == 1) && (this.headerState != 4))
+    if ((this.scrollState == SCROLL_STATE_TOUCH_SCROLL) && (this.headerState != 4))
     {
       if (firstVisibleItem == 0) {
         Log.d("PullToRefreshListView", "onScroll:" + this.headerView.getBottom() + ":" + this.headerView.getTop() + ":" + this.headerState + ":" + this.headerHeight);
@@ -153,7 +150,6 @@ public class PullToRefreshListView extends ListView
         {
           if ((this.headerView.getBottom() < this.headerHeight) && (this.headerState != 2)) {
             this.statusText.setText(R.string.picture_pull_to_refresh_bottonpull);
-            int oldHeaderState = this.headerState;
             this.headerState = 2;
           }
         } else {
@@ -163,13 +159,13 @@ public class PullToRefreshListView extends ListView
       } else {
         resetHeaderState();
       }
-    } else if ((this.scrollState == 2) && (firstVisibleItem == 0) && (this.headerState != 4))
+    } else if ((this.scrollState == SCROLL_STATE_FLING) && (firstVisibleItem == 0) && (this.headerState != 4))
     {
       // A fling never reveals the header: it snaps back to row 1, and skipScroll keeps snapping
       // until the scroll goes idle or a new touch arrives.
       setSelection(1);
       this.skipScroll = true;
-    } else if ((this.skipScroll) && (this.scrollState == 2)) {
+    } else if ((this.skipScroll) && (this.scrollState == SCROLL_STATE_FLING)) {
       setSelection(1);
     }
 
@@ -181,18 +177,18 @@ public class PullToRefreshListView extends ListView
     {
       // Integer division happens before the float conversion: bottom 30 and height 60 give 180
       // degrees. A negative bottom is clamped to 0.
-      float s = this.headerView.getBottom() * 360 / this.headerHeight;
-      if (s < 0.0F) {
-        s = 0.0F;
+      float angle = this.headerView.getBottom() * 360 / this.headerHeight;
+      if (angle < 0.0F) {
+        angle = 0.0F;
       }
-      this.arrowImage.setAngle(s);
+      this.arrowImage.setAngle(angle);
     }
   }
 
   public void onScrollStateChanged(AbsListView view, int scrollState)
   {
     this.scrollState = scrollState;
-    if (this.scrollState == 0) {
+    if (this.scrollState == SCROLL_STATE_IDLE) {
       this.skipScroll = false;
     }
     if (this.scrollListener != null)
@@ -207,8 +203,8 @@ public class PullToRefreshListView extends ListView
     // Any new touch ends the post-fling snapping.
     this.skipScroll = false;
     switch (action) {
-    // Action 0 is DOWN. Record the start Y and show how long ago the last refresh happened.
-    case 0:
+    // Record the start Y and show how long ago the last refresh happened.
+    case MotionEvent.ACTION_DOWN:
       this.touchDownY = y;
       long now = System.currentTimeMillis();
       if (this.lastRefreshTime != -1L) {
@@ -245,9 +241,9 @@ public class PullToRefreshListView extends ListView
         }
       }
       break;
-    // Action 1 is UP. Refresh only in state 3 with the header fully shown. Otherwise snap the
+    // Refresh only in state 3 with the header fully shown. Otherwise snap the
     // header away if it is partly hidden.
-    case 1:
+    case MotionEvent.ACTION_UP:
 
       if (!isVerticalScrollBarEnabled())
         setVerticalScrollBarEnabled(true);
@@ -268,14 +264,14 @@ public class PullToRefreshListView extends ListView
         notifyRefresh();
       }
       break;
-    // Action 2 is MOVE. Only the batched historical samples are applied, not the current position.
-    case 2:
+    // Only the batched historical samples are applied, not the current position.
+    case MotionEvent.ACTION_MOVE:
 
-      int pointerCount = ev.getHistorySize();
+      int historySize = ev.getHistorySize();
 
-      Log.d("PullToRefreshListView", "applyHeaderPadding-pointerCount:" + pointerCount + ":" + this.headerState);
+      Log.d("PullToRefreshListView", "applyHeaderPadding-pointerCount:" + historySize + ":" + this.headerState);
 
-      for (int p = 0; p < pointerCount; p++) {
+      for (int p = 0; p < historySize; p++) {
         if (this.headerState == 3) {
           if (isVerticalScrollBarEnabled())
             setVerticalScrollBarEnabled(false);

@@ -8,12 +8,12 @@ public final class StorageHelper {
 
 	/**
 	 * Returns null rather than "" on failure. That covers unmounted storage, less free space than
-	 * type.maxSize, or no usable path.
+	 * type.minFreeSpace, or no usable path.
 	 */
 	public static String getWritablePath(String filename, CacheType type) {
 		boolean ok = StorageManager.getInstance().isMounted();
 		if (ok) {
-			ok = StorageManager.getInstance().getAvailableSpace() >= type.maxSize;
+			ok = StorageManager.getInstance().getAvailableSpace() >= type.minFreeSpace;
 		}
 
 		String path = null;
@@ -36,6 +36,6 @@ public final class StorageHelper {
 	}
 
 	public static String getPath(String filename, CacheType type) {
-		return StorageManager.getInstance().getPath2(filename, type);
+		return StorageManager.getInstance().getExistingPath(filename, type);
 	}
 }

@@ -139,8 +139,7 @@ final class StorageManager {
 
 			boolean result = true;
 
-			CacheType[] array = CacheType.values();
-			for (CacheType type : array) {
+			for (CacheType type : CacheType.values()) {
 				String path = rootPath + type.folder;
 
 				File dirFile = new File(path);
@@ -174,7 +173,7 @@ final class StorageManager {
 	 * Read-only lookup. It returns "" when storage is unmounted, the name is empty, or the file
 	 * does not exist yet.
 	 */
-	public final String getPath2(String filename, CacheType type) {
+	public final String getExistingPath(String filename, CacheType type) {
 		if (externalStorageMounted) {
 			if (!TextUtils.isEmpty(filename)) {
 				return buildPath(filename, type, true);
