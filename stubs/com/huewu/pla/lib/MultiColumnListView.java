@@ -1,6 +1,6 @@
 // Stand-in for the PLA (pinterest-like adapter view) library's com.huewu.pla.lib.MultiColumnListView
 // (outside code no registry serves), written from its callers CoverListActivity,
-// CoverListPageActivity, RecommendLoader and MessagePagerData; the member names are the obfuscated
+// CoverListPageActivity, RecommendLoader and MessagePagerData; the member names are the short
 // ones they call. It shows the adapter's items two per row: row r holds item 2r on the left and
 // item 2r+1 on the right, each cell being the view the adapter returns for that position. Positions
 // given to the listeners are the adapter's own.

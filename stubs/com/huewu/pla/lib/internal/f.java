@@ -1,6 +1,7 @@
-// Stand-in for the PLA (pinterest-like adapter view) library's obfuscated scroll listener
+// Stand-in for the PLA (pinterest-like adapter view) library's scroll listener
 // com.huewu.pla.lib.internal.f (outside code no registry serves), written from its implementers
-// under com.telnelor.ilookji.activity. a(position) is called on scroll with the adapter position of
+// under com.telnelor.ilookji.activity; f and a(...) are the short names those callers use.
+// a(position) is called on scroll with the adapter position of
 // the last visible item.
 package com.huewu.pla.lib.internal;
 
