@@ -1,5 +1,5 @@
 // Stand-in for the app's server, which cannot be had: a small HTTP server on 127.0.0.1 that answers
-// the endpoints of the shared contracts (ports 8399, 8599, 8199, 7188) from the catalogue in
+// the endpoints the app calls (ports 8399, 8599, 8199, 7188) from the catalogue in
 // catalog.json, keeping users and everything the app reports in memory.
 package stubserver;
 
