@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.ActionBarActivity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,8 +17,6 @@ import com.telnelor.ilookji.activity.user.ModifyFieldActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.Serializable;
 
 /** Screens nothing in the app opens: the host starts them by intent. */
 public class IntentScreensTest extends AppTestCase {
@@ -37,10 +34,10 @@ public class IntentScreensTest extends AppTestCase {
 
         Class type = Class.forName("com.telnelor.ilookji.activity.user.AccountType");
         Intent modify = intent(ModifyFieldActivity.class).putExtra("title", "E-mail").putExtra("value", "sam@example.com")
-                .putExtra("type", (Serializable) Enum.valueOf(type, "Email"));
+                .putExtra("type", Enum.valueOf(type, "Email"));
         ModifyFieldActivity field = start(ModifyFieldActivity.class, modify);
         assertFalse(field.isFinishing());
-        assertEquals("E-mail", ((ActionBarActivity) field).getSupportActionBar().getTitle());
+        assertEquals("E-mail", field.getSupportActionBar().getTitle());
         EditText editor = (EditText) field.findViewById(R.id.edit_account);
         assertEquals("sam@example.com", editor.getText().toString());
         field.findViewById(R.id.btn_clear_account).performClick();
