@@ -80,7 +80,7 @@ public class FeedbackTest extends AppTestCase {
 
         // hold the failed one: send it again
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        positiveButton();
+        clickPositive();
         waitFor("the resend", () -> sentToServer(failed) == 1 && !rowText(feedback, 0, R.id.subtitle_text).startsWith(notSent(feedback)));
         assertEquals(failed, rowText(feedback, 0, R.id.title_text));
         assertEquals(3, list.getAdapter().getCount());
@@ -88,7 +88,7 @@ public class FeedbackTest extends AppTestCase {
 
         // tap the other failed one: delete it
         list.performItemClick(null, 1, 1);
-        positiveButton();
+        clickPositive();
         waitFor("the delete", () -> rows().size() == 2);
         assertEquals(2, list.getAdapter().getCount());
         assertFalse(rows().contains(other + "|2"));
@@ -96,7 +96,7 @@ public class FeedbackTest extends AppTestCase {
         // the action bar's clear button
         View clear = feedback.getSupportActionBar().getCustomView().findViewById(R.id.action_bar_title);
         clear.performClick();
-        positiveButton();
+        clickPositive();
         idle();
         assertEquals(View.GONE, clear.getVisibility());
         assertEquals(0, list.getAdapter().getCount());
@@ -111,7 +111,7 @@ public class FeedbackTest extends AppTestCase {
         FeedbackActivity feedback = start(FeedbackActivity.class, new Intent());
         ListView list = list(feedback);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
-        positiveButton();
+        clickPositive();
         idle();
         assertEquals(feedback.getString(R.string.msg_error_feedback_same), ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getCount());
@@ -181,7 +181,7 @@ public class FeedbackTest extends AppTestCase {
         return count;
     }
 
-    private static void positiveButton() {
+    private static void clickPositive() {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_positive).performClick();
     }
 
