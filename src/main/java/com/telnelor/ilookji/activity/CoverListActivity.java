@@ -199,7 +199,7 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 		title = intent.getStringExtra("title");
 
 		pagesButton = ActionBarHelper.setupCustomActionBar(this,
-				R.string.refresh_cover_list, new CoverListPageChooserListener(this));
+				R.string.refresh_cover_list, new CoverListRefreshListener(this));
 		ColorStateList color = getResources().getColorStateList(
 				R.color.bu_green_selector);
 		pagesButton.setTextColor(color);

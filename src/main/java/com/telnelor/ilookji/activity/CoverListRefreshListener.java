@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that opens the page chooser of the cover list.
  */
-final class CoverListPageChooserListener implements View.OnClickListener {
+final class CoverListRefreshListener implements View.OnClickListener {
     final CoverListActivity activity;
 
-    CoverListPageChooserListener(CoverListActivity activity) {
+    CoverListRefreshListener(CoverListActivity activity) {
         this.activity = activity;
     }
 
