@@ -59,7 +59,7 @@ public final class DeviceInfo {
 			appendParam(buffer, "&ua=%s", brand);
 			appendParam(buffer, "&adv=%s", sdkVersion);
 			info = buffer.toString();
-			Logger.d("", "getSoftInfo:" + info);
+			Logger.debug("", "getSoftInfo:" + info);
 			try {
 				// The whole query string, separators included, is URL-encoded into a single value.
 				info = URLEncoder.encode(info, "UTF-8");

@@ -91,7 +91,7 @@ public class ShareApplication extends Application {
 							PackageManager.GET_META_DATA);
 			Bundle metaData = applicationInfo.metaData;
 			channel = metaData.getInt("apk_chanel");
-			Logger.d("APP", "Version-Code:" + versionCode + ":" + channel);
+			Logger.debug("APP", "Version-Code:" + versionCode + ":" + channel);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -9,7 +9,7 @@ final class SystemConfigListener extends JsonCallback {
 
 	@Override
 	public final void onResult(boolean success, JSONObject data) {
-		Logger.d("SystemConfig", success + ":" + data);
+		Logger.debug("SystemConfig", success + ":" + data);
 		ServerUrls.configPending = false;
 	}
 }

@@ -11,7 +11,7 @@ import com.telnelor.util.Logger;
 public class CoreService extends Service {
 
     static void log(String msg) {
-        Logger.d("CoreService", msg);
+        Logger.debug("CoreService", msg);
     }
 
     public final RemoteCallbackList<ICoreCallback> callbacks = new RemoteCallbackList<>();
@@ -28,13 +28,13 @@ public class CoreService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.d("CoreService", "===========onCreate============");
+        Logger.debug("CoreService", "===========onCreate============");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.d("CoreService", "===========onDestroy============");
+        Logger.debug("CoreService", "===========onDestroy============");
     }
 
     @Override
@@ -42,7 +42,7 @@ public class CoreService extends Service {
         if (intent == null) {
             return super.onStartCommand(intent, flags, startId);
         }
-        Logger.d("CoreService", "===========onStartCommand===========from=" + intent.getSerializableExtra("from"));
+        Logger.debug("CoreService", "===========onStartCommand===========from=" + intent.getSerializableExtra("from"));
         return super.onStartCommand(intent, flags, startId);
     }
 }

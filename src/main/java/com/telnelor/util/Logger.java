@@ -7,16 +7,8 @@ import android.util.Log;
  */
 public final class Logger {
 
-	public static void d(String tag, String msg) {
-		Log.d(tag, msg);
-	}
-
 	public static void debug(String tag, String msg) {
 		Log.d(tag, msg);
-	}
-
-	public static void i(String tag, String msg) {
-		Log.i(tag, msg);
 	}
 
 	public static void info(String tag, String msg) {

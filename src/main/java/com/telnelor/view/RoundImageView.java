@@ -47,7 +47,7 @@ public class RoundImageView extends ImageView
 				.getDimensionPixelSize(R.styleable.RoundImageView_radiusY, 0);
 		a.recycle();
 
-		Logger.d("RoundImageView", "RoundImageView[" + this.cornerX + ", "
+		Logger.debug("RoundImageView", "RoundImageView[" + this.cornerX + ", "
 				+ this.cornerY + "]");
 
 		initPaint();

@@ -65,7 +65,7 @@ final class StorageManager {
 						.equals(instance.externalPath)) {
 					instance.externalPath = newPath;
 					instance.foldersReady = instance.ensureFolders();
-					Logger.i("YXExternalStorage",
+					Logger.info("YXExternalStorage",
 							"external path is: " + instance.externalPath
 									+ ", foldersReady: "
 									+ instance.foldersReady);

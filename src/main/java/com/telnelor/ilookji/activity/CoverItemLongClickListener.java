@@ -21,7 +21,7 @@ final class CoverItemLongClickListener implements o {
     public final boolean a(final int position) {
         // The position indexes activity.items directly, with no header offset.
         Picture picture = activity.items.get(position);
-        Logger.d("onItemLongClick", "====coverInfo====" + picture.id + ":" + picture.name);
+        Logger.debug("onItemLongClick", "====coverInfo====" + picture.id + ":" + picture.name);
         CustomDialog dialog = new CustomDialog(activity, '\0');
         dialog.setTitle(activity.getString(R.string.title_favorite_cover));
         // The picture name fills the format string of the confirmation message.

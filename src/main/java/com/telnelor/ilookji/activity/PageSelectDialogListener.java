@@ -18,7 +18,7 @@ final class PageSelectDialogListener implements DialogInterface.OnClickListener 
         // Dialog indices start at 0 and pages start at 1, so index 2 opens page 3. sequences must
         // be the same array the dialog lists, or the lookup goes out of range.
         int page = index + 1;
-        Logger.d("listDialog", "selectedPage:" + page + ": " + sequences[index]);
+        Logger.debug("listDialog", "selectedPage:" + page + ": " + sequences[index]);
         CoverListPageActivity.start(activity, activity.title, activity.type, page);
     }
 }

@@ -53,7 +53,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
     private SourceType sourceType;
 
     private static void logInfo(String msg) {
-        Logger.d("PicturePreviewActivity", msg);
+        Logger.debug("PicturePreviewActivity", msg);
     }
 
     /**
@@ -243,7 +243,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
      */
     final void updateStatus() {
 
-        Logger.d("PicturePreviewActivity", "updateStatus:" + statusFormat);
+        Logger.debug("PicturePreviewActivity", "updateStatus:" + statusFormat);
         int current = pager.getCurrentItem() + 1;
         int total = pictures.size();
         String info = String.format(statusFormat, String.valueOf(current), String.valueOf(total));

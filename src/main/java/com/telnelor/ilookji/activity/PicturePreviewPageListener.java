@@ -13,7 +13,7 @@ final class PicturePreviewPageListener implements OnPageChangeListener {
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        Logger.d("PicturePreviewActivity", "onPageScrollStateChanged:" + state);
+        Logger.debug("PicturePreviewActivity", "onPageScrollStateChanged:" + state);
     }
 
     @Override

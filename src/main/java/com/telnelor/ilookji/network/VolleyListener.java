@@ -9,7 +9,7 @@ public class VolleyListener<T> implements Response.ErrorListener, Response.Liste
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Logger.d("onErrorResponse-url", volleyError.getMessage());
+        Logger.debug("onErrorResponse-url", volleyError.getMessage());
         if (callback != null) {
             callback.dispatch(false, null);
         }
@@ -17,7 +17,7 @@ public class VolleyListener<T> implements Response.ErrorListener, Response.Liste
 
     @Override
     public void onResponse(T response) {
-        Logger.d("onResponse-url", "t:" + response);
+        Logger.debug("onResponse-url", "t:" + response);
         if (callback != null) {
             callback.dispatch(true, response);
         }

@@ -44,7 +44,7 @@ public class HomePagerData extends BasePagerData {
 
   @Override
   protected final void init() {
-    Logger.d("HomePagerData", "initLoadData=============");
+    Logger.debug("HomePagerData", "initLoadData=============");
 
     refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.pullrefresh_layout);
     refreshLayout.setColorSchemeResources(R.color.red, R.color.color_blue,

@@ -42,7 +42,7 @@ public class MessagePagerData extends BasePagerData implements View.OnClickListe
 
   private static void logMessage(String message) {
     // The concatenation turns a null message into the text "null".
-    Logger.d("MessagePagerData", "" + message);
+    Logger.debug("MessagePagerData", "" + message);
   }
 
   // Refreshes the list; the clear-all view is shown only while there are downloads.

@@ -62,7 +62,7 @@ public final class ImageLoader {
         Bitmap bitmap;
         ensureCache();
         bitmap = cache.getBitmap(key);
-        Logger.d("ImageLoader", "requestList:" + bitmap + ":" + key + ":" + url);
+        Logger.debug("ImageLoader", "requestList:" + bitmap + ":" + key + ":" + url);
         if (bitmap != null && view != null) {
             view.setImageBitmap(bitmap);
         } else {
@@ -72,7 +72,7 @@ public final class ImageLoader {
 
     public static void loadPicture(String url, String key, ImageView view) {
         ensureCache();
-        Logger.d("ImageLoader", "requestPicture:" + key + ":" + url);
+        Logger.debug("ImageLoader", "requestPicture:" + key + ":" + url);
         enqueue(url, key, view, ImageType.Picture);
     }
 
@@ -80,11 +80,11 @@ public final class ImageLoader {
         Bitmap bitmap;
         ensureCache();
         bitmap = cache.getBitmap(key);
-        Logger.d("ImageLoader", "requestPicture:" + bitmap + ":" + key + ":" + url);
+        Logger.debug("ImageLoader", "requestPicture:" + bitmap + ":" + key + ":" + url);
         if (bitmap != null && view != null) {
             view.setImageBitmap(bitmap);
         } else {
-            Logger.d("ImageLoader", "requestPictureCover:" + key + ":" + url);
+            Logger.debug("ImageLoader", "requestPictureCover:" + key + ":" + url);
             enqueue(url, key, view, ImageType.PictureCover);
         }
     }
