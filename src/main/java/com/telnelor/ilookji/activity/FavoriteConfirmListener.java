@@ -20,7 +20,7 @@ final class FavoriteConfirmListener implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        RequestManager.getInstance().execute(new FavoriteRequest(item));
+        RequestManager.getInstance().submit(new FavoriteRequest(item));
         dialog.dismiss();
     }
 }

@@ -100,7 +100,7 @@ public class FeedbackActivity extends AdBaseActionBarActivity implements View.On
 			canSend = true;
 		}
 		if (canSend) {
-			RequestManager.getInstance().send(new FeedbackRequestEvent(failedMsg, true, null));
+			RequestManager.getInstance().submit(new FeedbackRequestEvent(failedMsg, true, null));
 			ChatMessage chatMessage = new ChatMessage();
 			chatMessage.message = failedMsg.message;
 			chatMessage.username = UserSession.getCurrentUserId();
@@ -124,7 +124,7 @@ public class FeedbackActivity extends AdBaseActionBarActivity implements View.On
 			ChatMessage chatMessage = feedbackList.get(position);
 			feedbackList.remove(position);
 			adapter.notifyDataSetChanged();
-			RequestManager.getInstance().send(new FeedbackRequestEvent(chatMessage, true, null));
+			RequestManager.getInstance().submit(new FeedbackRequestEvent(chatMessage, true, null));
 			updateEmptyView();
 		}
 	}
@@ -135,7 +135,7 @@ public class FeedbackActivity extends AdBaseActionBarActivity implements View.On
 	 */
 	private void addFeedback(ChatMessage chatMessage) {
 		feedbackList.add(0, chatMessage);
-		RequestManager.getInstance().send(new FeedbackRequestEvent(chatMessage, new FeedbackResultCallback(this)));
+		RequestManager.getInstance().submit(new FeedbackRequestEvent(chatMessage, new FeedbackResultCallback(this)));
 		adapter.notifyDataSetChanged();
 		listView.setSelection(0);
 

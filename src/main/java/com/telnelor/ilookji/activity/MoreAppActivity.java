@@ -55,7 +55,7 @@ public class MoreAppActivity extends AdBaseActionBarActivity implements View.OnC
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 
-		RequestManager.getInstance().send(new MoreAppListTask(new MoreAppLoadCallback(this)));
+		RequestManager.getInstance().submit(new MoreAppListTask(new MoreAppLoadCallback(this)));
 
 		showAd();
 	}

@@ -176,7 +176,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
                     showLoading();
                     PictureListTask task = new PictureListTask(parentId,
                             new PicturePreviewLoadCallback(this));
-                    RequestManager.getInstance().execute(task);
+                    RequestManager.getInstance().submit(task);
                 }
                 break;
             case Favority:
@@ -225,7 +225,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
 
         PictureExistenceTask task = new PictureExistenceTask(pictures,
                 new PicturePreviewRefreshCallback(this));
-        RequestManager.getInstance().execute(task);
+        RequestManager.getInstance().submit(task);
     }
 
     OnPageChangeListener pageChangeListener = new PicturePreviewPageListener(this);
@@ -345,7 +345,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
         updateMenu();
         if (item != null) {
             FavorReportTask task = new FavorReportTask(item);
-            RequestManager.getInstance().execute(task);
+            RequestManager.getInstance().submit(task);
         }
     }
 

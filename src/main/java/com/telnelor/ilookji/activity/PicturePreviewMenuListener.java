@@ -49,7 +49,7 @@ final class PicturePreviewMenuListener implements PopMenuListener {
                 this.activity.favoriteDialog.showPicture(currentPicture);
                 break;
             case 3:
-                RequestManager.getInstance().send(new ReportTask(currentPicture));
+                RequestManager.getInstance().submit(new ReportTask(currentPicture));
                 break;
             case 4:
                 try {

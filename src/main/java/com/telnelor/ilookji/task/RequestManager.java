@@ -1,8 +1,8 @@
 package com.telnelor.ilookji.task;
 
 /**
- * Dispatcher for the app's requests. submit, execute and send all run the task in the background and
- * call back on the main thread.
+ * Dispatcher for the app's requests. submit runs the task in the background and calls back on the
+ * main thread.
  */
 public final class RequestManager extends TaskDispatcher {
 	private static final RequestManager instance = new RequestManager();
@@ -13,13 +13,5 @@ public final class RequestManager extends TaskDispatcher {
 
 	public static RequestManager getInstance() {
 		return instance;
-	}
-
-	public final void execute(BaseTask task) {
-		submit(task);
-	}
-
-	public final void send(BaseTask task) {
-		submit(task);
 	}
 }

@@ -82,7 +82,7 @@ final class RecommendLoader {
 
 		CoverListRequest task = new CoverListRequest(index, sortIndex,
 				new RecommendLoadCallback(this));
-		RequestManager.getInstance().execute(task);
+		RequestManager.getInstance().submit(task);
 	}
 
 	public final void loadIfEmpty() {

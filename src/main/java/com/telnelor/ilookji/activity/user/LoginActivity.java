@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActionBarActivity implements
 			passwd = HashUtil.hash(passwd);
 			LoginTask task = new LoginTask(account, passwd, new LoginCallback(
 					this));
-			RequestManager.getInstance().execute(task);
+			RequestManager.getInstance().submit(task);
 		}
 	}
 }

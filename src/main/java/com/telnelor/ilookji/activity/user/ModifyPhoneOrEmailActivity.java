@@ -119,7 +119,7 @@ public class ModifyPhoneOrEmailActivity extends BaseActionBarActivity implements
 		// This toast shows before the request runs. The outcome goes to ModifyResultCallback.
 		ToastUtil.show(this, R.string.request_submited);
 		QueryTask task = new QueryTask(request, new ModifyResultCallback(this));
-		RequestManager.getInstance().execute(task);
+		RequestManager.getInstance().submit(task);
 	}
 
 	/**

@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			showLoading();
 			// RegisterTask receives only the result of HashUtil.hash(passwd), never passwd itself.
 			String hashedPasswd = HashUtil.hash(passwd);
-			RequestManager.getInstance().execute(
+			RequestManager.getInstance().submit(
 					new RegisterTask(account, email, hashedPasswd,
 							new RegisterResultCallback(this)));
 			break;
