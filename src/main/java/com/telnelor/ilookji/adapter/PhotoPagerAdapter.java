@@ -33,7 +33,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final void destroyItem(ViewGroup container, int position, Object object) {
-		ActivityHelper.recycle((View) object);
+		ActivityHelper.resetView((View) object);
 	}
 
 	@Override

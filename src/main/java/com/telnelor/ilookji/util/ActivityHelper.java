@@ -59,11 +59,4 @@ public final class ActivityHelper {
 			((ViewGroup) parent).removeView(view);
 		}
 	}
-
-	/**
-	 * Detaches a pager page that is no longer shown.
-	 */
-	public static void recycle(View view) {
-		resetView(view);
-	}
 }

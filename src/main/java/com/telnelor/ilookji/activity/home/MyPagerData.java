@@ -197,7 +197,7 @@ public class MyPagerData extends BasePagerData implements View.OnClickListener, 
       }
       case R.id.login: {
         LoginActivity.start(activity);
-        EventReportTask.submit(RequestCodes.loginClick);
+        EventReportTask.submit(RequestCodes.LOGIN_CLICK);
         break;
       }
       default:
