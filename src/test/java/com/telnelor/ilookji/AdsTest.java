@@ -54,7 +54,7 @@ public class AdsTest extends AppTestCase {
     /** Makes calls that come due for an interstitial, as the browsing screens make them. */
     private static void dueCalls(AboutActivity activity, int count) {
         for (int i = 0; i < count; i++) {
-            activity.hideAd();
+            activity.showInterstitialAd();
             idle();
         }
     }

@@ -36,7 +36,7 @@ public class AdBaseActionBarActivity extends BaseActionBarActivity {
 	}
 	
 	
-	public final void hideAd() {
+	public final void showInterstitialAd() {
 		ensureAdHelper();
 		adHelper.showInterstitialAd();
 	}	

@@ -28,7 +28,7 @@ public class AdBaseActivity extends BaseActivity {
 	}
 	
 	
-	public final void hideAd() {
+	public final void showInterstitialAd() {
 		ensureAdHelper();
 		adHelper.showInterstitialAd();
 	}

@@ -163,7 +163,7 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 
 		if (cached != null) {
 			applyResult(cached);
-			hideAd();
+			showInterstitialAd();
 			return;
 		}
 
@@ -176,7 +176,7 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 	}
 
 	final void onLoadSuccess() {
-		hideAd();
+		showInterstitialAd();
 	}
 
 	final void onLoadFailed() {
@@ -227,7 +227,7 @@ public class CoverListActivity extends AdBaseActionBarActivity {
 		// response arrives.
 		updateTitle(totalCount);
 		showAd();
-		hideAd();
+		showInterstitialAd();
 	}
 
 }

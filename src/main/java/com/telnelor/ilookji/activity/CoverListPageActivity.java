@@ -53,7 +53,7 @@ public class CoverListPageActivity extends AdBaseActionBarActivity {
 
 	/**
 	 * Unlike CoverListActivity, the refreshing flag is not cleared first, and a cache hit does not
-	 * call hideAd.
+	 * call showInterstitialAd.
 	 */
 	private void loadPage(int page) {
 		CoverListResponse cached = PreferenceStore
@@ -156,7 +156,7 @@ public class CoverListPageActivity extends AdBaseActionBarActivity {
 		loadPage(page);
 
 		showAd();
-		hideAd();
+		showInterstitialAd();
 	}
 
 	@Override

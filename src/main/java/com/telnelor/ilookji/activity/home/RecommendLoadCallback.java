@@ -55,7 +55,7 @@ final class RecommendLoadCallback extends ResultCallback {
 			}
 
 			owner.newItems.clear();
-			owner.owner.activity.hideAd();
+			owner.owner.activity.showInterstitialAd();
 		} else {
 			ToastUtil.show(owner.owner.activity, R.string.connection_error);
 		}
