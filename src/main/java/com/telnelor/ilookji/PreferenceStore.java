@@ -81,14 +81,14 @@ public final class PreferenceStore {
 		return state;
 	}
 
-	public static void putLong2(String key, long value) {
+	public static void putLong(String key, long value) {
 		getPrefs().edit().putLong(key, value).commit();
 	}
 
 	/**
-	 * An empty or null value deletes the key, so getString2 then returns null for it.
+	 * An empty or null value deletes the key, so getString then returns null for it.
 	 */
-	public static void putString2(String key, String value) {
+	public static void putString(String key, String value) {
 		SharedPreferences prefs = getPrefs();
 		if (TextUtils.isEmpty(value)) {
 			prefs.edit().remove(key).commit();
@@ -101,14 +101,14 @@ public final class PreferenceStore {
 	 * If reading fails, for example because the key holds a value of another type, the stored
 	 * value is overwritten with the default.
 	 */
-	public static long getLong2(String key, long defaultValue) {
+	public static long getLong(String key, long defaultValue) {
 		try {
 			if (!TextUtils.isEmpty(key)) {
 				return getPrefs().getLong(key, defaultValue);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			putLong2(key, defaultValue);
+			putLong(key, defaultValue);
 		}
 		return defaultValue;
 	}
@@ -116,7 +116,7 @@ public final class PreferenceStore {
 	/**
 	 * Returns null both for an empty key and for a key that is not present.
 	 */
-	public static String getString2(String key) {
+	public static String getString(String key) {
 		if (!TextUtils.isEmpty(key)) {
 			return getPrefs().getString(key, null);
 		}

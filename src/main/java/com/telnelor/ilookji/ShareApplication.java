@@ -125,10 +125,10 @@ public class ShareApplication extends Application {
 
 		// Restores the saved user. "user_id" holds the user name, and that name is in turn the key
 		// of the stored JSON.
-		String userId = PreferenceStore.getString2("user_id");
+		String userId = PreferenceStore.getString("user_id");
 		Log.d("restoreUserInfo", "userId:" + userId);
 		if (!TextUtils.isEmpty(userId)) {
-			String jsonString = PreferenceStore.getString2(userId);
+			String jsonString = PreferenceStore.getString(userId);
 			Log.d("restoreUserInfo", "jsonString:" + jsonString);
 			if (!TextUtils.isEmpty(jsonString)) {
 				UserSession.currentUser = UserInfo.parse(UserInfo.class,

@@ -29,11 +29,11 @@ public final class UserSession {
 	public static final void saveUser(UserInfo user) {
 		try {
 			if (user == null) {
-				PreferenceStore.putString2("user_id", "");
+				PreferenceStore.putString("user_id", "");
 			} else {
-				PreferenceStore.putString2("user_id", user.name);
+				PreferenceStore.putString("user_id", user.name);
 				try {
-					PreferenceStore.putString2(user.name, user.toJson()
+					PreferenceStore.putString(user.name, user.toJson()
 							.toString());
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -66,7 +66,7 @@ public class AboutTest extends AppTestCase {
         assertFalse(check.isSelected());
         assertEquals(View.GONE, about.findViewById(R.id.loading).getVisibility());
         // an update is pending: the day is not marked as checked
-        assertNull(PreferenceStore.getString2("vsr_c_update2"));
+        assertNull(PreferenceStore.getString("vsr_c_update2"));
 
         dialog.findViewById(R.id.dialog_btn_positive).performClick();
         assertFalse(dialog.isShowing());
@@ -91,14 +91,14 @@ public class AboutTest extends AppTestCase {
     @Test
     public void automaticCheckRunsAtMostOnceADayAndSilently() throws Exception {
         // checked today already: no request, so no dialog although the server has a newer version
-        PreferenceStore.putString2("vsr_c_update2", today());
+        PreferenceStore.putString("vsr_c_update2", today());
         assertNull(dialogOn(mainAfterFourSeconds()));
 
         // another day, and this build is the newest: nothing shown, today is marked as checked
-        PreferenceStore.putString2("vsr_c_update2", "20000101");
+        PreferenceStore.putString("vsr_c_update2", "20000101");
         ShareApplication.versionCode = 2;
         MainActivity main = mainAfterFourSeconds();
-        waitFor("the day marked as checked", () -> today().equals(PreferenceStore.getString2("vsr_c_update2")));
+        waitFor("the day marked as checked", () -> today().equals(PreferenceStore.getString("vsr_c_update2")));
         assertNull(dialogOn(main));
 
         // the same by the button: the dialog says so, with one button

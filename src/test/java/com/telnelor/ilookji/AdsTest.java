@@ -73,14 +73,14 @@ public class AdsTest extends AppTestCase {
         assertEquals(1, ((RelativeLayout) first.findViewById(R.id.tt_splash_container)).getChildCount());
         assertEquals(1, logged("QQAd", "splash  present"));
         assertEquals(0, logged("RSplashActivity", "onAdPresent"));
-        assertEquals(2L, PreferenceStore.getLong2("ad_key", 0));
+        assertEquals(2L, PreferenceStore.getLong("ad_key", 0));
 
         SplashActivity second = start(SplashActivity.class, launch);
         idle();
         assertEquals(1, ((RelativeLayout) second.findViewById(R.id.tt_splash_container)).getChildCount());
         assertEquals(1, logged("QQAd", "splash  present"));
         assertEquals(1, logged("RSplashActivity", "onAdPresent"));
-        assertEquals(1L, PreferenceStore.getLong2("ad_key", 0));
+        assertEquals(1L, PreferenceStore.getLong("ad_key", 0));
     }
 
     @Test

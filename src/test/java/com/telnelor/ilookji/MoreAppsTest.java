@@ -71,7 +71,7 @@ public class MoreAppsTest extends AppTestCase {
 
     private static void clearStatus() {
         DbHelper.execute("delete from key_map where _name = ?", "more_app_status");
-        PreferenceStore.putString2("more_app_status_date", null);
+        PreferenceStore.putString("more_app_status_date", null);
     }
 
     private static boolean statusCached() {
@@ -110,7 +110,7 @@ public class MoreAppsTest extends AppTestCase {
         assertEquals(View.GONE, third.findViewById(R.id.covers_container).getVisibility());
         assertEquals(View.VISIBLE, third.findViewById(R.id.more_app_placeholder).getVisibility());
         // kept for the day
-        assertEquals(today(), PreferenceStore.getString2("more_app_info_date"));
+        assertEquals(today(), PreferenceStore.getString("more_app_info_date"));
         assertTrue(KeyValueStore.getValue("more_app_info").contains("Tile Match"));
 
         // header: app wall, the two interstitials, About
@@ -190,7 +190,7 @@ public class MoreAppsTest extends AppTestCase {
     public void listIsFetchedOnceADayAndReadFromTheCacheOtherwise() throws Exception {
         // kept today: read from the cache, the server is not asked
         KeyValueStore.putValue("more_app_info", "{\"code\":0,\"data\":[{\"app_id\":9,\"app_name\":\"Kept App\"}]}");
-        PreferenceStore.putString2("more_app_info_date", today());
+        PreferenceStore.putString("more_app_info_date", today());
         final ListView kept = list(moreApps());
         waitFor("the kept list", () -> kept.getAdapter().getCount() == 2);
         settle();
@@ -198,10 +198,10 @@ public class MoreAppsTest extends AppTestCase {
         assertEquals("Kept App", text(row(kept, 1), R.id.more_app_title));
 
         // kept another day: fetched again and kept for today
-        PreferenceStore.putString2("more_app_info_date", "20000101");
+        PreferenceStore.putString("more_app_info_date", "20000101");
         final ListView fetched = list(moreApps());
         waitFor("the server's list", () -> fetched.getAdapter().getCount() == 4);
-        assertEquals(today(), PreferenceStore.getString2("more_app_info_date"));
+        assertEquals(today(), PreferenceStore.getString("more_app_info_date"));
         assertFalse(KeyValueStore.getValue("more_app_info").contains("Kept App"));
     }
 
@@ -213,7 +213,7 @@ public class MoreAppsTest extends AppTestCase {
         waitFor("the ad status kept", MoreAppsTest::statusCached);
         JSONObject kept = new JSONObject(KeyValueStore.getValue("more_app_status"));
         assertEquals(1, kept.getJSONObject("data").getInt("ad_open"));
-        assertEquals(today(), PreferenceStore.getString2("more_app_status_date"));
+        assertEquals(today(), PreferenceStore.getString("more_app_status_date"));
         assertTrue(MoreAppStatusTask.loadStatus().isAdOpen());
     }
 

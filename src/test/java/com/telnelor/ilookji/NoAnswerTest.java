@@ -87,7 +87,7 @@ public class NoAnswerTest extends AppTestCase {
         assertEquals("You already have the latest version.", message.getText().toString());
         assertFalse(check.isSelected());
         assertEquals(View.GONE, about.findViewById(R.id.loading).getVisibility());
-        assertNull(PreferenceStore.getString2("vsr_c_update2"));
+        assertNull(PreferenceStore.getString("vsr_c_update2"));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         // the automatic check stays silent
@@ -104,15 +104,15 @@ public class NoAnswerTest extends AppTestCase {
         ListView list = (ListView) start(MoreAppActivity.class, intent).findViewById(R.id.list_view);
         settle();
         assertEquals(1, list.getAdapter().getCount());
-        assertNull(PreferenceStore.getString2("more_app_info_date"));
+        assertNull(PreferenceStore.getString("more_app_info_date"));
 
         // a list kept another day is shown, as on a failure answer
         KeyValueStore.putValue("more_app_info", "{\"code\":0,\"data\":[{\"app_id\":9,\"app_name\":\"Kept App\"}]}");
-        PreferenceStore.putString2("more_app_info_date", "20000101");
+        PreferenceStore.putString("more_app_info_date", "20000101");
         final ListView kept = (ListView) start(MoreAppActivity.class, intent).findViewById(R.id.list_view);
         waitFor("the kept list", () -> kept.getAdapter().getCount() == 2);
         TextView title = (TextView) kept.getAdapter().getView(1, null, kept).findViewById(R.id.more_app_title);
         assertEquals("Kept App", title.getText().toString());
-        assertEquals("20000101", PreferenceStore.getString2("more_app_info_date"));
+        assertEquals("20000101", PreferenceStore.getString("more_app_info_date"));
     }
 }

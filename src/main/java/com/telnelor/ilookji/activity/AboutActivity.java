@@ -59,7 +59,7 @@ public class AboutActivity extends AdBaseActionBarActivity
       if (auto)
       {
         // Automatic checks are skipped when the stored date is today
-        String lastCheck = PreferenceStore.getString2("vsr_c_update2");
+        String lastCheck = PreferenceStore.getString("vsr_c_update2");
 
         // String.equals returns false for a null stored value, so the check runs when nothing is
         // stored yet.

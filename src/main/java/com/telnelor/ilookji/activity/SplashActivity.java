@@ -85,13 +85,13 @@ public class SplashActivity extends BaseActivity {
         RelativeLayout container = (RelativeLayout)findViewById(R.id.tt_splash_container);
         // The default of 1 sends the first launch to SplashAd. Each launch then flips the key
         // between 1 and 2.
-        long key = PreferenceStore.getLong2("ad_key", 1L);
+        long key = PreferenceStore.getLong("ad_key", 1L);
         if(key == 1L){
-            PreferenceStore.putLong2("ad_key", 2L);
+            PreferenceStore.putLong("ad_key", 2L);
             new SplashAd(this, container, "YOUR_APP_ID", "YOUR_SPLASH_POS_ID", new QqSplashListener());
         }else{
             BaiduAdLoader.showSplash(this, container);
-            PreferenceStore.putLong2("ad_key", 1L);
+            PreferenceStore.putLong("ad_key", 1L);
         }
         
         launchCount ++;

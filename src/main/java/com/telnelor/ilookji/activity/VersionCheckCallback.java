@@ -70,7 +70,7 @@ final class VersionCheckCallback implements VersionCheckListener {
             // yyyyMMdd under "vsr_c_update2".
             if (!hasPatch) {
                 String dateStr = DateUtils.formatNow("yyyyMMdd");
-                PreferenceStore.putString2("vsr_c_update2", dateStr);
+                PreferenceStore.putString("vsr_c_update2", dateStr);
             }
         } else {
             hasPatch = false;

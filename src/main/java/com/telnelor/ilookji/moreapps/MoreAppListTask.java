@@ -40,7 +40,7 @@ public final class MoreAppListTask extends BaseTask {
 
     private static ArrayList<MoreAppInfo> fetchList() {
         try {
-            String lastDate = PreferenceStore.getString2("more_app_info_date");
+            String lastDate = PreferenceStore.getString("more_app_info_date");
             String dateNow = DateUtils.formatNow("yyyyMMdd");
             boolean todayChecked = dateNow.equals(lastDate);
             if (todayChecked) {
@@ -60,7 +60,7 @@ public final class MoreAppListTask extends BaseTask {
             boolean success = JsonUtil.isSuccess(json);
             if (success) {
                 KeyValueStore.putValue("more_app_info", response);
-                PreferenceStore.putString2("more_app_info_date", dateNow);
+                PreferenceStore.putString("more_app_info_date", dateNow);
             } else {
                 response = KeyValueStore.getValue("more_app_info");
             }

@@ -59,7 +59,7 @@ public final class MoreAppStatusTask extends BaseTask {
     private static MoreAppStatus fetchStatus() {
         MoreAppStatus status = null;
         try {
-            String lastDate = PreferenceStore.getString2("more_app_status_date");
+            String lastDate = PreferenceStore.getString("more_app_status_date");
             String dateNow = DateUtils.formatNow("yyyyMMdd");
             boolean todayChecked = dateNow.equals(lastDate);
             if (todayChecked) {
@@ -70,7 +70,7 @@ public final class MoreAppStatusTask extends BaseTask {
             status = parseStatus(response);
             if (status != null && status.isAdOpen()) {
                 KeyValueStore.putValue("more_app_status", response);
-                PreferenceStore.putString2("more_app_status_date", dateNow);
+                PreferenceStore.putString("more_app_status_date", dateNow);
             }
             return status;
         } catch (ApiException e) {

@@ -114,8 +114,8 @@ public class UserJobsTest extends AppTestCase {
         click(login, R.id.btn_login);
         waitFor("the login", login::isFinishing);
         assertEquals(View.GONE, loading.getVisibility());
-        assertEquals(name, PreferenceStore.getString2("user_id"));
-        UserInfo saved = UserInfo.parse(UserInfo.class, PreferenceStore.getString2(name));
+        assertEquals(name, PreferenceStore.getString("user_id"));
+        UserInfo saved = UserInfo.parse(UserInfo.class, PreferenceStore.getString(name));
         assertEquals(HashUtil.hash("secret1"), saved.password);
         assertEquals(name, UserSession.currentUser.name);
         assertEquals(name, text(row, R.id.username));
@@ -146,7 +146,7 @@ public class UserJobsTest extends AppTestCase {
         idle();
         assertTrue(login.isFinishing());
         assertEquals(name, UserSession.currentUser.name);
-        assertEquals(name, PreferenceStore.getString2("user_id"));
+        assertEquals(name, PreferenceStore.getString("user_id"));
         assertTrue(isSuccess(serverLogin(name, "123456")));
 
         final RegisterActivity again = start(RegisterActivity.class, new Intent());
@@ -197,7 +197,7 @@ public class UserJobsTest extends AppTestCase {
         idle();
         assertTrue(profile.isFinishing());
         assertNull(UserSession.currentUser);
-        assertNull(PreferenceStore.getString2("user_id"));
+        assertNull(PreferenceStore.getString("user_id"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.login_tip).getVisibility());
     }
 
@@ -217,7 +217,7 @@ public class UserJobsTest extends AppTestCase {
         click(modify, R.id.btn_ok);
         waitFor("the change", modify::isFinishing);
         assertEquals("new@example.org", subtitle(list, R.string.email));
-        assertEquals("new@example.org", UserInfo.parse(UserInfo.class, PreferenceStore.getString2(name)).email);
+        assertEquals("new@example.org", UserInfo.parse(UserInfo.class, PreferenceStore.getString(name)).email);
         assertTrue(isSuccess(serverLogin("new@example.org", "secret1")));
     }
 
