@@ -5,20 +5,20 @@ import android.view.View;
 import com.telnelor.ui.CustomDialog;
 
 /**
- * Click handler that only dismisses the given dialog; the owner reference is stored alongside it
+ * Click handler that only dismisses the given dialog; the parent reference is stored alongside it
  * but not read here.
  */
 final class ActionDismissListener implements View.OnClickListener {
 	
 	
-	final FeedbackClickListener owner;
+	final FeedbackClickListener parent;
 	
 	
 	final CustomDialog dialog;
 	
 	
-	ActionDismissListener(FeedbackClickListener owner, CustomDialog dialog) {
-		this.owner = owner;
+	ActionDismissListener(FeedbackClickListener parent, CustomDialog dialog) {
+		this.parent = parent;
 		this.dialog = dialog;
 	}
 	

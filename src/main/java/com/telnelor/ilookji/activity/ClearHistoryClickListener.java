@@ -11,12 +11,12 @@ import com.telnelor.ui.CustomDialog;
  */
 final class ClearHistoryClickListener implements View.OnClickListener {
 
-    final FeedbackClickListener outer;
+    final FeedbackClickListener parent;
     final CustomDialog dialog;
 
-    ClearHistoryClickListener(FeedbackClickListener outer,
+    ClearHistoryClickListener(FeedbackClickListener parent,
             CustomDialog dialog) {
-        this.outer = outer;
+        this.parent = parent;
         this.dialog = dialog;
     }
 
@@ -26,8 +26,8 @@ final class ClearHistoryClickListener implements View.OnClickListener {
         dialog.dismiss();
         DbHelper.execute("delete from feedback where _name = ?", UserSession.getCurrentUserId());
         // Empties the stored history and the in-memory list and redraws it, then hides the emptied list's button.
-        outer.activity.feedbackList.clear();
-        outer.activity.adapter.notifyDataSetChanged();
-        outer.activity.updateEmptyView();
+        parent.activity.feedbackList.clear();
+        parent.activity.adapter.notifyDataSetChanged();
+        parent.activity.updateClearButton();
     }
 }

@@ -62,13 +62,13 @@ public class FeedbackActivity extends AdBaseActionBarActivity implements View.On
 		listView.setOnItemLongClickListener(this);
 		listView.setAdapter(adapter);
 
-		// updateEmptyView dereferences clearButton, so this assignment has to come before the first
-		// call below.
+		// updateClearButton dereferences clearButton, so this assignment has to come before the
+		// first call below.
 		clearButton = ActionBarHelper.setupCustomActionBar(this, R.string.label_feedback,
 				new FeedbackClickListener(this));
 		feedbackList.addAll(DbQueries.loadFeedback(UserSession.getCurrentUserId()));
 
-		updateEmptyView();
+		updateClearButton();
 		showAd();
 	}
 
@@ -125,7 +125,7 @@ public class FeedbackActivity extends AdBaseActionBarActivity implements View.On
 			feedbackList.remove(position);
 			adapter.notifyDataSetChanged();
 			RequestManager.getInstance().submit(new FeedbackRequestEvent(chatMessage, true, null));
-			updateEmptyView();
+			updateClearButton();
 		}
 	}
 
@@ -139,13 +139,13 @@ public class FeedbackActivity extends AdBaseActionBarActivity implements View.On
 		adapter.notifyDataSetChanged();
 		listView.setSelection(0);
 
-		updateEmptyView();
+		updateClearButton();
 	}
 
 	/**
 	 * Hidden while the list is empty and shown otherwise.
 	 */
-	final void updateEmptyView() {
+	final void updateClearButton() {
 		if (feedbackList.size() == 0) {
 			clearButton.setVisibility(View.GONE);
 		} else {
