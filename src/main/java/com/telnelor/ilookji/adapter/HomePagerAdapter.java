@@ -36,12 +36,12 @@ public final class HomePagerAdapter extends PagerAdapter {
 
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
-		// Reuses a page's prebuilt view when present. Otherwise iconRes is inflated as the page
+		// Reuses a page's prebuilt view when present. Otherwise layoutRes is inflated as the page
 		// layout.
 		View view = pages[position].view;
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(
-					pages[position].iconRes, container, false);
+					pages[position].layoutRes, container, false);
 		}
 		// Reset before it is attached, as destroyItem also resets it.
 		ActivityHelper.resetView(view);

@@ -43,7 +43,7 @@ public final class HomeTabs implements TabListener {
 		}
 
 		TabItem tab = new TabItem(type, this);
-		tab.iconRes = layoutRes;
+		tab.layoutRes = layoutRes;
 		tab.index = index;
 
 		return tab;

@@ -3,12 +3,12 @@ package com.telnelor.ilookji.activity.home;
 import android.view.View;
 
 /**
- * One home tab, holding its menu id as type, its icon, its position and its attached pager.
+ * One home tab, holding its menu id as type, its page layout, its position and its attached pager.
  */
 public final class TabItem {
 	public TabListener listener;
 	public final int type;
-	public int iconRes;
+	public int layoutRes;
 	int index;
 	public String title;
 	public View view;
