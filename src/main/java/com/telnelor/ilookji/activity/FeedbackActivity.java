@@ -107,7 +107,7 @@ public class FeedbackActivity extends AdBaseActionBarActivity implements View.On
 			// The copy gets a fresh time-based key and timestamp, so it is a distinct entry from
 			// the failed one.
 			chatMessage.key = System.currentTimeMillis();
-			chatMessage.tempText = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
+			chatMessage.date = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
 			// The failed entry is dropped and the copy is inserted at the front, so the text shows
 			// once in the list.
 			feedbackList.remove(failedMsg);
@@ -174,7 +174,7 @@ public class FeedbackActivity extends AdBaseActionBarActivity implements View.On
 				chatMessage.message = feedback;
 				chatMessage.username = UserSession.getCurrentUserId();
 				chatMessage.key = System.currentTimeMillis();
-				chatMessage.tempText = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
+				chatMessage.date = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
 				addFeedback(chatMessage);
 			}
 			break;

@@ -43,19 +43,19 @@ public final class FeedbackAdapter extends BaseListAdapter<ChatMessage> {
 		}
 		ChatMessage item = items.get(position);
 		viewHolder.titleView.setText(item.message);
-		// States 1 and 2 use tempText as the only format argument of the two stat strings. Any
-		// other state shows tempText unchanged.
+		// States 1 and 2 use date as the only format argument of the two stat strings. Any
+		// other state shows date unchanged.
 		switch (item.state) {
 		case 1:
 			viewHolder.subtitleView.setText(String
-					.format(sendingFormat, item.tempText));
+					.format(sendingFormat, item.date));
 			break;
 		case 2:
 			viewHolder.subtitleView.setText(String.format(notSentFormat,
-					item.tempText));
+					item.date));
 			break;
 		default:
-			viewHolder.subtitleView.setText(item.tempText);
+			viewHolder.subtitleView.setText(item.date);
 			break;
 		}
 		return view;

@@ -57,7 +57,7 @@ public final class DbQueries {
 				int index = 0;
 				ChatMessage message = new ChatMessage();
 				message.message = cursor.getString(index++);
-				message.tempText = cursor.getString(index++);
+				message.date = cursor.getString(index++);
 				message.state = cursor.getInt(index++);
 				message.key = cursor.getLong(index++);
 				message.username = device;

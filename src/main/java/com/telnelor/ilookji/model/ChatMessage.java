@@ -20,7 +20,7 @@ public final class ChatMessage extends JsonModel {
 
     public transient String tag;
 
-    public transient String tempText;
+    public transient String date;
 
     /**
      * Only message and username are written, so key does not round-trip.

@@ -33,7 +33,7 @@ public final class FeedbackRequestEvent extends BaseTask {
 			return null;
 		}
 		DbHelper.execute("insert into feedback(_name, _message, _date, _status, _time) values (?, ?, ?, ?, ?)",
-				message.username, message.message, message.tempText, message.state, message.key);
+				message.username, message.message, message.date, message.state, message.key);
 		String resp = null;
 		try {
 			resp = ServerChannels.lookConnection.post(ServerUrls.LOOK_URL + "actilook/?type=268", message.toJson().toString());
