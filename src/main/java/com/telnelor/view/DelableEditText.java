@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Handles its own clicks and does nothing while no OnDelableClickListener is set.
+ * Handles its own clicks and does nothing with them: OnDelableClickListener declares nothing to
+ * call.
  */
 public class DelableEditText extends LinearLayout implements View.OnClickListener {
 
@@ -13,8 +14,6 @@ public class DelableEditText extends LinearLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (listener != null){
-        }
     }
 
     protected DelableEditText() {

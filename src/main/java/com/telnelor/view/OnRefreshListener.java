@@ -1,7 +1,7 @@
 package com.telnelor.view;
 
 /**
- * Declares no methods. PullToRefreshListView holds one and checks it for null.
+ * Declares no methods. PullToRefreshListView holds one in its refreshListener field.
  */
 public interface OnRefreshListener
 {

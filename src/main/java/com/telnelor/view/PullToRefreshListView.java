@@ -130,8 +130,6 @@ public class PullToRefreshListView extends ListView
   public final void notifyRefresh()
   {
     Log.d("PullToRefreshListView", "onRefresh");
-    if (this.refreshListener != null) {
-    }
   }
 
   protected void onAttachedToWindow()

@@ -48,9 +48,9 @@ public final class DbQueries {
 	}
 
 	public static ArrayList<ChatMessage> loadFeedback(String device) {
-		String querysql = "select _message, _date, _status, _time from feedback where _name = '" + DbHelper.escape(device) + "' order by _time desc";
+		String query = "select _message, _date, _status, _time from feedback where _name = '" + DbHelper.escape(device) + "' order by _time desc";
 
-		Cursor cursor = DbHelper.query(querysql);
+		Cursor cursor = DbHelper.query(query);
 		ArrayList<ChatMessage> list = new ArrayList<ChatMessage>();
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
@@ -128,9 +128,9 @@ public final class DbQueries {
 	}
 
 	public static ArrayList<Download> loadGroups() {
-		String querysql = "select _group_id, _group_name, _date, _time from _group order by _time desc";
+		String query = "select _group_id, _group_name, _date, _time from _group order by _time desc";
 
-		Cursor cursor = DbHelper.query(querysql);
+		Cursor cursor = DbHelper.query(query);
 		ArrayList<Download> list = new ArrayList<Download>();
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
