@@ -35,11 +35,11 @@ final class GroupItemClickListener implements AdapterView.OnItemClickListener {
         if (handler.pictures.size() == 1) {
             target = handler.pictures.get(0);
             DbQueries.savePicture(target, group.status);
-            target.loaded = true;
+            target.favorite = true;
         } else {
             for (CategoryPicture picture : handler.pictures) {
                 DbQueries.savePicture(picture, group.status);
-                picture.loaded = true;
+                picture.favorite = true;
             }
         }
         // The format is filled with the group's url, the same text the row displays.

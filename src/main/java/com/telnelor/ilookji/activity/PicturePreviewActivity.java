@@ -183,7 +183,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
                 ArrayList<CategoryPicture> favorList = (ArrayList<CategoryPicture>) intent
                         .getSerializableExtra("picture_list");
                 for (CategoryPicture cp : favorList) {
-                    cp.loaded = true;
+                    cp.favorite = true;
                 }
                 pictures.addAll(favorList);
                 adapter.notifyDataSetChanged();
@@ -251,13 +251,13 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
     }
 
     /**
-     * Shows download progress for the current picture, or hides the view when it has no owner.
+     * Shows download progress for the current picture, or hides the view when it has no imageInfo.
      * An out-of-range index leaves the view as it was.
      */
     final void updateDescription() {
         if (currentIndex < pictures.size()) {
             CategoryPicture cp = pictures.get(currentIndex);
-            ImageInfo info = cp.owner;
+            ImageInfo info = cp.imageInfo;
             if (info == null) {
                 descriptionView.setVisibility(View.GONE);
             } else {
@@ -330,7 +330,7 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
      */
     final void updateMenu() {
         if (currentIndex < pictures.size()) {
-            if (pictures.get(currentIndex).loaded) {
+            if (pictures.get(currentIndex).favorite) {
                 favoriteItem.text = getString(R.string.menu_unfavorite);
             } else {
                 favoriteItem.text = getString(R.string.menu_favorite);
@@ -416,12 +416,12 @@ public class PicturePreviewActivity extends AdBaseActivity implements View.OnCli
             }
             if (index >= 0 && index < size) {
                 CategoryPicture cp = pictures.get(index);
-                cp.owner = info;
+                cp.imageInfo = info;
                 logInfo("notifyDataSetChanged-index:" + index);
-                // A finished download, for example progress 100 of total 100, clears owner so
+                // A finished download, for example progress 100 of total 100, clears imageInfo so
                 // that the description hides.
                 if (info.progress == info.total) {
-                    cp.owner = null;
+                    cp.imageInfo = null;
                 }
             }
             // An unmatched url leaves index at -1, which never equals a valid currentIndex.

@@ -33,12 +33,12 @@ final class PicturePreviewMenuListener implements PopMenuListener {
         if (this.activity.currentIndex < this.activity.pictures.size()) {
             CategoryPicture currentPicture = this.activity.pictures.get(this.activity.currentIndex);
             switch (popMenuItem.id) {
-            // Item 1 toggles the favorite. A picture with loaded set is deleted from the picture
+            // Item 1 toggles the favorite. A picture with favorite set is deleted from the picture
             // table and unflagged. Any other picture is added through the favorite handler.
             case 1:
-                if (currentPicture.loaded) {
+                if (currentPicture.favorite) {
                     DbHelper.execute("delete from picture where _id = " + currentPicture.id);
-                    currentPicture.loaded = false;
+                    currentPicture.favorite = false;
                     RemoteSender.sendStatus(100, 101);
                     break;
                 }

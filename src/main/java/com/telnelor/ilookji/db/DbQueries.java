@@ -85,7 +85,7 @@ public final class DbQueries {
 					+ "," + groupId
 					+ ")");
 
-			picture.loaded = true;
+			picture.favorite = true;
 		}
 	}
 

@@ -3,8 +3,8 @@ package com.telnelor.ilookji.model;
 import org.json.JSONObject;
 
 /**
- * lastUpdated, owner and loaded are transient. Java serialization drops them, and they come back
- * as 0, null and false.
+ * lastUpdated, imageInfo and favorite are transient. Java serialization drops them, and they come
+ * back as 0, null and false.
  */
 public class CategoryPicture extends Picture {
     private static final long serialVersionUID = 4138667624997956579L;
@@ -17,9 +17,9 @@ public class CategoryPicture extends Picture {
 
     public transient long lastUpdated;
 
-    public transient ImageInfo owner;
+    public transient ImageInfo imageInfo;
 
-    public transient boolean loaded = false;
+    public transient boolean favorite = false;
 
     @Override
     protected final void fromJson(JSONObject json) {

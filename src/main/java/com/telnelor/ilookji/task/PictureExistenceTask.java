@@ -24,10 +24,10 @@ public final class PictureExistenceTask extends BaseTask {
         for (CategoryPicture info : pictures) {
             if (info == null) continue;
             Cursor cursor = DbHelper.query("select _id from picture where _id = " + info.id);
-            info.loaded = false;
+            info.favorite = false;
             if (cursor != null) {
                 if (cursor.moveToNext()) {
-                    info.loaded = true;
+                    info.favorite = true;
                 }
                 DbHelper.close(cursor);
             }
