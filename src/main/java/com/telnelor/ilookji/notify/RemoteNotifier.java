@@ -86,8 +86,7 @@ public final class RemoteNotifier {
      * Every handler gets the same Remote through msg.obj. Null handlers are skipped.
      */
     public final void notifyAll(Remote remote) {
-        List<Handler> snapshot = copyHandlers();
-        for (Handler handler : snapshot) {
+        for (Handler handler : copyHandlers()) {
             if (handler != null) {
                 // Each handler gets its own Message, because one Message instance can be sent only
                 // once.
@@ -97,6 +96,5 @@ public final class RemoteNotifier {
                 handler.sendMessage(msg);
             }
         }
-
     }
 }
